@@ -27,7 +27,7 @@ import net.obsalio.solutionplatform.client.ws.v1.devicemgt.DeviceProductFamilyCa
 import net.obsalio.solutionplatform.client.ws.v1.devicemgt.DeviceService;
 import net.obsalio.solutionplatform.client.ws.v1.devicemgt.JobLogHistoryService;
 import net.obsalio.solutionplatform.client.ws.v1.devicemgt.JobLogService;
-import net.obsalio.solutionplatform.client.ws.v1.devicemgt.PaperUsageHistoryService;
+import net.obsalio.solutionplatform.client.ws.v1.devicemgt.PaperUsageCountHistoryService;
 import net.obsalio.solutionplatform.client.ws.v1.devicemgt.PaperUsageService;
 import net.obsalio.solutionplatform.client.ws.v1.devicemgt.SupplyInfoService;
 import net.obsalio.solutionplatform.client.ws.v1.eventmgt.EventManagementService;
@@ -468,8 +468,8 @@ public class XoaWsClientApi {
     return paperUsageService;
   }
 
-  public PaperUsageHistoryService getPaperUsageHistoryService() {
-    final PaperUsageHistoryService paperUsageHistoryService = new PaperUsageHistoryService(
+  public PaperUsageCountHistoryService getPaperUsageHistoryService() {
+    final PaperUsageCountHistoryService paperUsageHistoryService = new PaperUsageCountHistoryService(
         this);
     return paperUsageHistoryService;
   }

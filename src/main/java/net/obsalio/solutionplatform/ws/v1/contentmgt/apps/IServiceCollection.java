@@ -1,0 +1,13 @@
+package net.obsalio.solutionplatform.ws.v1.contentmgt.apps;
+
+/**
+ * Supplies the second path segment of every RESOURCE_URL in this package.
+ */
+interface IServiceCollection 
+{
+	/**
+     * the name of the service collection
+     */
+  public static final String SERVICE_COLLECTION = "contentmgtsvc";
+
+}

@@ -1,0 +1,488 @@
+/*
+ * Stand-in for the device-management platform's REST server, which these machines do not have and
+ * which is not rebuilt here. It keeps plain in-memory collections of JSON records under the
+ * /scp/v1/... paths the library calls, and an OAuth2 token endpoint whose accepted clients, users,
+ * hids, pin codes and pass code come from its own settings (stubs/platform-standin.properties or
+ * the Properties a test hands in). Every answer is computed from what callers sent.
+ *
+ * Start: PlatformStandIn.main(port [settings file]), or start(port, settings) in-process.
+ */
+package standin.platform;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.UUID;
+
+import org.codehaus.jackson.map.ObjectMapper;
+
+public class PlatformStandIn {
+
+	private static final String BASE = "/scp/v1/";
+	private static final String TOKEN_PATH = "idmmgtsvc/token";
+
+	/** A login session: who it belongs to, and whether it only waits for the second factor */
+	private static class Session {
+		final String principal;
+		final boolean preliminary;
+		final String refreshToken;
+
+		Session(String principal_p, boolean preliminary_p, String refreshToken_p) {
+			principal = principal_p;
+			preliminary = preliminary_p;
+			refreshToken = refreshToken_p;
+		}
+	}
+
+	/** An answer: status and JSON body, or raw bytes */
+	static class Answer {
+		final int status;
+		final Object body;
+
+		Answer(int status_p, Object body_p) {
+			status = status_p;
+			body = body_p;
+		}
+	}
+
+	private final ObjectMapper mapper = new ObjectMapper();
+	private final Properties settings;
+	private final Map<String, String> passwords = new HashMap<String, String>();
+	private final Map<String, Session> sessions = new HashMap<String, Session>();
+	private final Map<String, String> refreshTokens = new HashMap<String, String>();
+	private final Map<String, List<Map<String, Object>>> collections = new HashMap<String, List<Map<String, Object>>>();
+	private HttpServer server;
+
+	public PlatformStandIn(Properties settings_p) {
+		settings = settings_p;
+		for (String name : settings.stringPropertyNames()) {
+			if (name.startsWith("user.")) {
+				passwords.put(name.substring(5), settings.getProperty(name));
+			}
+			String prefix = "serviceconnectionsetting.";
+			if (name.startsWith(prefix)) {
+				String rest = name.substring(prefix.length());
+				String id = rest.substring(0, rest.lastIndexOf('.'));
+				Map<String, Object> record = findOrAdd("servicemgtsvc/serviceconnectionsettings", id);
+				record.put("id", id);
+				record.put(rest.substring(id.length() + 1), settings.getProperty(name));
+			}
+		}
+	}
+
+	/** Starts a stand-in on 127.0.0.1 and the given port (0 takes a free one) */
+	public static PlatformStandIn start(int port_p, Properties settings_p) throws IOException {
+		PlatformStandIn standIn = new PlatformStandIn(settings_p);
+		standIn.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port_p), 0);
+		standIn.server.createContext("/", standIn::handle);
+		standIn.server.start();
+		return standIn;
+	}
+
+	public int getPort() {
+		return server.getAddress().getPort();
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	/** Revokes every token, as an expiry would */
+	public synchronized void revokeAllTokens() {
+		sessions.clear();
+		refreshTokens.clear();
+	}
+
+	/** Adds a record to a collection as a POST would, e.g. for the histories no library call writes */
+	public synchronized Map<String, Object> put(String collection_p, Map<String, Object> record_p) {
+		return create(collection_p, record_p);
+	}
+
+	public static void main(String[] args_p) throws IOException {
+		Properties properties = new Properties();
+		try (InputStream in = new FileInputStream(args_p.length > 1 ? args_p[1] : "stubs/platform-standin.properties")) {
+			properties.load(in);
+		}
+		PlatformStandIn standIn = start(Integer.parseInt(args_p[0]), properties);
+		System.out.println("Platform stand-in listening on http://127.0.0.1:" + standIn.getPort());
+	}
+
+	// =========================================================================
+	// HTTP
+
+	private void handle(HttpExchange exchange_p) throws IOException {
+		Answer answer;
+		try {
+			byte[] body = exchange_p.getRequestBody().readAllBytes();
+			answer = answer(exchange_p, body);
+		} catch (Exception e) {
+			answer = error(500, String.valueOf(e));
+		}
+		byte[] bytes;
+		String type;
+		if (answer.body instanceof byte[]) {
+			bytes = (byte[]) answer.body;
+			type = "application/octet-stream";
+		} else if (answer.body instanceof String) {
+			bytes = ((String) answer.body).getBytes(StandardCharsets.UTF_8);
+			type = "application/xml";
+		} else {
+			bytes = answer.body == null ? new byte[0] : mapper.writeValueAsBytes(answer.body);
+			type = "application/json";
+		}
+		exchange_p.getResponseHeaders().set("Content-Type", type);
+		exchange_p.sendResponseHeaders(answer.status, bytes.length == 0 ? -1 : bytes.length);
+		try (OutputStream out = exchange_p.getResponseBody()) {
+			out.write(bytes);
+		}
+	}
+
+	private synchronized Answer answer(HttpExchange exchange_p, byte[] body_p) throws IOException {
+		String path = exchange_p.getRequestURI().getPath();
+		if (!path.startsWith(BASE)) {
+			return error(404, "Unknown path " + path);
+		}
+		String rest = path.substring(BASE.length());
+		while (rest.endsWith("/")) {
+			rest = rest.substring(0, rest.length() - 1);
+		}
+		String method = exchange_p.getRequestMethod();
+		String override = exchange_p.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+		if (override != null) {
+			method = override;
+		}
+		Map<String, String> query = parseForm(exchange_p.getRequestURI().getRawQuery());
+		if (rest.equals(TOKEN_PATH)) {
+			return token(exchange_p, method, new String(body_p, StandardCharsets.UTF_8));
+		}
+		Session session = sessions.get(bearer(exchange_p));
+		if (session == null || session.preliminary) {
+			return error(401, "A valid access token is needed");
+		}
+		return resources(method, rest.split("/"), query, body_p);
+	}
+
+	// =========================================================================
+	// Generic collections
+
+	private Answer resources(String method_p, String[] segments_p, Map<String, String> query_p, byte[] body_p)
+			throws IOException {
+		boolean totals = segments_p[segments_p.length - 1].equals("totals");
+		String[] segments = totals ? Arrays.copyOf(segments_p, segments_p.length - 1) : segments_p;
+		if (segments.length % 2 == 0) {
+			String collection = String.join("/", segments);
+			if (method_p.equals("GET")) {
+				Map<String, Object> param = body_p.length == 0 ? new HashMap<String, Object>() : readMap(body_p);
+				Map<String, Object> page = list(records(collection), param);
+				return new Answer(200, totals ? page.get("totalCount") : page);
+			}
+			if (method_p.equals("POST")) {
+				Object value = mapper.readValue(body_p, Object.class);
+				if (value instanceof List) {
+					List<Object> created = new ArrayList<Object>();
+					for (Object item : (List<?>) value) {
+						created.add(create(collection, asMap(item)));
+					}
+					return new Answer(200, created);
+				}
+				return new Answer(200, create(collection, asMap(value)));
+			}
+			if (method_p.equals("DELETE")) {
+				records(collection).clear();
+				return new Answer(204, null);
+			}
+			return error(405, "Method not allowed");
+		}
+		String collection = String.join("/", Arrays.copyOf(segments, segments.length - 1));
+		String id = segments[segments.length - 1];
+		Map<String, Object> record = find(collection, id, query_p.get("propertyName"));
+		if (record == null) {
+			return error(404, "No resource " + id + " in " + collection);
+		}
+		if (method_p.equals("GET")) {
+			return new Answer(200, record);
+		}
+		if (method_p.equals("PUT")) {
+			Map<String, Object> replacement = readMap(body_p);
+			replacement.put("resourceId", record.get("resourceId"));
+			record.clear();
+			record.putAll(replacement);
+			return new Answer(200, record);
+		}
+		if (method_p.equals("DELETE")) {
+			records(collection).remove(record);
+			return new Answer(204, null);
+		}
+		return error(405, "Method not allowed");
+	}
+
+	private List<Map<String, Object>> records(String collection_p) {
+		return collections.computeIfAbsent(collection_p, key -> new ArrayList<Map<String, Object>>());
+	}
+
+	private Map<String, Object> create(String collection_p, Map<String, Object> record_p) {
+		if (record_p.get("resourceId") == null) {
+			record_p.put("resourceId", UUID.randomUUID().toString());
+		}
+		records(collection_p).add(record_p);
+		return record_p;
+	}
+
+	private Map<String, Object> findOrAdd(String collection_p, String resourceId_p) {
+		Map<String, Object> record = find(collection_p, resourceId_p, null);
+		if (record == null) {
+			record = new LinkedHashMap<String, Object>();
+			record.put("resourceId", resourceId_p);
+			records(collection_p).add(record);
+		}
+		return record;
+	}
+
+	/** Finds a record by resource id, or by the value of the named property */
+	private Map<String, Object> find(String collection_p, String id_p, String propertyName_p) {
+		String property = propertyName_p == null ? "resourceId" : propertyName_p;
+		for (Map<String, Object> record : records(collection_p)) {
+			if (id_p.equals(String.valueOf(value(record, property)))) {
+				return record;
+			}
+		}
+		return null;
+	}
+
+	/** Answers {resourceList, totalCount} for a WsRequestParam: criteria, order, start index and size */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> list(List<Map<String, Object>> records_p, Map<String, Object> param_p) {
+		List<Map<String, Object>> matching = new ArrayList<Map<String, Object>>();
+		List<Map<String, Object>> criteria = (List<Map<String, Object>>) param_p.get("criterionList");
+		for (Map<String, Object> record : records_p) {
+			if (criteria == null || matchesAll(record, criteria)) {
+				matching.add(record);
+			}
+		}
+		List<Map<String, Object>> orders = (List<Map<String, Object>>) param_p.get("orderList");
+		if (orders != null) {
+			matching.sort((left, right) -> {
+				for (Map<String, Object> order : orders) {
+					String property = (String) order.get("propertyName");
+					int result = compare(value(left, property), value(right, property));
+					if (result != 0) {
+						return Boolean.TRUE.equals(order.get("ascending")) ? result : -result;
+					}
+				}
+				return 0;
+			});
+		}
+		int start = param_p.get("startIndex") == null ? 0 : ((Number) param_p.get("startIndex")).intValue();
+		int size = param_p.get("maxResultSetSize") == null ? -1 : ((Number) param_p.get("maxResultSetSize")).intValue();
+		int end = size < 0 ? matching.size() : Math.min(matching.size(), start + size);
+		Map<String, Object> page = new LinkedHashMap<String, Object>();
+		page.put("resourceList", new ArrayList<Map<String, Object>>(matching.subList(Math.min(start, end), end)));
+		page.put("totalCount", matching.size());
+		return page;
+	}
+
+	private boolean matchesAll(Map<String, Object> record_p, List<Map<String, Object>> criteria_p) {
+		for (Map<String, Object> criterion : criteria_p) {
+			if (!matches(record_p, criterion)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@SuppressWarnings("unchecked")
+	private boolean matches(Map<String, Object> record_p, Map<String, Object> criterion_p) {
+		String operation = (String) criterion_p.get("operation");
+		List<Map<String, Object>> nested = (List<Map<String, Object>>) criterion_p.get("criterion");
+		if ("and".equals(operation)) {
+			return matchesAll(record_p, nested);
+		}
+		if ("or".equals(operation)) {
+			for (Map<String, Object> criterion : nested) {
+				if (matches(record_p, criterion)) {
+					return true;
+				}
+			}
+			return false;
+		}
+		Object actual = value(record_p, (String) criterion_p.get("propertyName"));
+		int result = compare(actual, criterion_p.get("propertyValue"));
+		switch (operation) {
+		case "eq":
+			return actual != null && result == 0;
+		case "ne":
+			return result != 0;
+		case "gt":
+			return actual != null && result > 0;
+		case "lt":
+			return actual != null && result < 0;
+		default:
+			throw new IllegalArgumentException("Unknown criterion operation " + operation);
+		}
+	}
+
+	/** Reads a property of a record; a dotted name goes into nested objects */
+	@SuppressWarnings("unchecked")
+	private static Object value(Map<String, Object> record_p, String property_p) {
+		Object value = record_p;
+		for (String part : property_p.split("\\.")) {
+			value = value instanceof Map ? ((Map<String, Object>) value).get(part) : null;
+		}
+		return value;
+	}
+
+	/** Compares numbers as numbers, everything else as text; null sorts first */
+	private static int compare(Object left_p, Object right_p) {
+		if (left_p == null || right_p == null) {
+			return left_p == null ? (right_p == null ? 0 : -1) : 1;
+		}
+		try {
+			return Double.compare(Double.parseDouble(left_p.toString()), Double.parseDouble(right_p.toString()));
+		} catch (NumberFormatException e) {
+			return left_p.toString().compareTo(right_p.toString());
+		}
+	}
+
+	// =========================================================================
+	// OAuth2 token endpoint
+
+	private Answer token(HttpExchange exchange_p, String method_p, String body_p) {
+		if (method_p.equals("DELETE")) {
+			Session session = sessions.remove(bearer(exchange_p));
+			if (session == null) {
+				return error(401, "No such token");
+			}
+			refreshTokens.remove(session.refreshToken);
+			return new Answer(204, null);
+		}
+		Map<String, String> form = parseForm(body_p);
+		String[] client = basic(exchange_p);
+		boolean clientValid = client != null && client[1].equals(clientSecret(client[0]));
+		boolean twoFactor = "true".equals(form.get("two_factor"));
+		String grantType = String.valueOf(form.get("grant_type"));
+		switch (grantType) {
+		case "client_credentials":
+			return clientValid ? issue(client[0], false) : error(401, "Wrong client credentials");
+		case "password": {
+			String user = form.get("username");
+			if ((client != null && !clientValid) || user == null || !String.valueOf(form.get("password")).equals(passwords.get(user))) {
+				return error(401, "Wrong user credentials");
+			}
+			if (form.get("new_credential") != null) {
+				passwords.put(user, form.get("new_credential"));
+			}
+			return issue(user, twoFactor);
+		}
+		case "hid":
+		case "pin_code": {
+			String user = settings.getProperty((grantType.equals("hid") ? "hid." : "pincode.") + form.get(grantType));
+			return clientValid && user != null ? issue(user, twoFactor) : error(401, "Wrong " + grantType);
+		}
+		case "two_factor": {
+			Session preliminary = sessions.get(bearer(exchange_p));
+			if (preliminary == null || !preliminary.preliminary
+					|| !String.valueOf(form.get("pass_code")).equals(settings.getProperty("passcode"))) {
+				return error(401, "Wrong pass code");
+			}
+			sessions.remove(bearer(exchange_p));
+			return issue(preliminary.principal, false);
+		}
+		case "refresh_token": {
+			String accessToken = refreshTokens.remove(String.valueOf(form.get("refresh_token")));
+			Session session = accessToken == null ? null : sessions.remove(accessToken);
+			if (session == null || (client != null && !clientValid)) {
+				return error(401, "Unknown refresh token");
+			}
+			return issue(session.principal, false);
+		}
+		default:
+			return error(400, "Unsupported grant type " + grantType);
+		}
+	}
+
+	/** The secret of a client from the settings, or of one registered through the client service */
+	private String clientSecret(String clientId_p) {
+		Map<String, Object> registered = find("idmmgtsvc/client", clientId_p, "clientId");
+		return registered != null ? (String) registered.get("clientSecret") : settings.getProperty("client." + clientId_p);
+	}
+
+	private Answer issue(String principal_p, boolean preliminary_p) {
+		String accessToken = UUID.randomUUID().toString();
+		String refreshToken = preliminary_p ? null : UUID.randomUUID().toString();
+		sessions.put(accessToken, new Session(principal_p, preliminary_p, refreshToken));
+		Map<String, Object> token = new LinkedHashMap<String, Object>();
+		token.put("token", accessToken);
+		token.put("token_type", "Bearer");
+		token.put("expire_in", "3600");
+		if (refreshToken != null) {
+			refreshTokens.put(refreshToken, accessToken);
+			token.put("refresh_token", refreshToken);
+		}
+		return new Answer(200, token);
+	}
+
+	// =========================================================================
+	// Helpers
+
+	private static Answer error(int status_p, String description_p) {
+		Map<String, Object> messageCodeResult = new LinkedHashMap<String, Object>();
+		messageCodeResult.put("code", String.valueOf(status_p));
+		messageCodeResult.put("description", description_p);
+		return new Answer(status_p, messageCodeResult);
+	}
+
+	private static String bearer(HttpExchange exchange_p) {
+		String authorization = exchange_p.getRequestHeaders().getFirst("Authorization");
+		return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7).trim() : null;
+	}
+
+	private static String[] basic(HttpExchange exchange_p) {
+		String authorization = exchange_p.getRequestHeaders().getFirst("Authorization");
+		if (authorization == null || !authorization.startsWith("Basic ")) {
+			return null;
+		}
+		String decoded = new String(Base64.getDecoder().decode(authorization.substring(6).trim()), StandardCharsets.UTF_8);
+		int colon = decoded.indexOf(':');
+		return colon < 0 ? null : new String[] { decoded.substring(0, colon), decoded.substring(colon + 1) };
+	}
+
+	private static Map<String, String> parseForm(String form_p) {
+		Map<String, String> values = new HashMap<String, String>();
+		if (form_p != null && !form_p.isEmpty()) {
+			for (String pair : form_p.split("&")) {
+				int equals = pair.indexOf('=');
+				String name = equals < 0 ? pair : pair.substring(0, equals);
+				String value = equals < 0 ? "" : pair.substring(equals + 1);
+				values.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+			}
+		}
+		return values;
+	}
+
+	private Map<String, Object> readMap(byte[] body_p) throws IOException {
+		return asMap(mapper.readValue(body_p, Object.class));
+	}
+
+	@SuppressWarnings("unchecked")
+	private static Map<String, Object> asMap(Object value_p) {
+		if (!(value_p instanceof Map)) {
+			throw new IllegalArgumentException("A JSON object is expected");
+		}
+		return (Map<String, Object>) value_p;
+	}
+}
