@@ -27,6 +27,8 @@ public class OAuth2ExpiredTokenRTResponseFilter extends	ClientFilter {
 	private int maxRetries;
 	private Object[] credentials;
 	private Method loginMethod;
+	/** Set while this filter refreshes or logs in again, so those requests are not renewed in turn */
+	private boolean renewing;
 
 	/**
 	 * credentials are passed to both refreshAccessToken and the login method. The first two must
@@ -69,10 +71,11 @@ public class OAuth2ExpiredTokenRTResponseFilter extends	ClientFilter {
 		response = getNext().handle(clientRequest);
 		// With maxRetries 3, a request is sent at most four times before the 401/403 is returned.
 		if ((response.getStatus() == Response.Status.UNAUTHORIZED.getStatusCode() || response.getStatus() == Response.Status.FORBIDDEN.getStatusCode()) 
-				&& currentCount < maxRetries) 
+				&& currentCount < maxRetries && !renewing) 
 		{
 			++currentCount;
 			propertyMap.put(OAuth2ExpiredTokenResponseFilter.RETRY_COUNT, currentCount);
+			renewing = true;
 			try {
 				xoaWsClientApi.refreshAccessToken((String)credentials[0], (String)credentials[1]);					
 				refreshed = true;
@@ -84,10 +87,12 @@ public class OAuth2ExpiredTokenRTResponseFilter extends	ClientFilter {
 					xoaWsClientApi.resetToken();
 					loginMethod.invoke(xoaWsClientApi, credentials);					
 				}
+				renewing = false;
 				// Recursion re-enters this filter. The count stored in the request properties is
 				// what ends it.
 				return handle(clientRequest);
 			} catch (Exception e) {
+				renewing = false;
 				logger.error("handle loginmethod", e);
 				// If login or the resend throws, the original 401/403 response is returned rather
 				// than an exception.

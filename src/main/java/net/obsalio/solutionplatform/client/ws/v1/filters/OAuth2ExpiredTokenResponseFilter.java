@@ -27,6 +27,8 @@ public class OAuth2ExpiredTokenResponseFilter extends ClientFilter {
 	private int maxRetries;
 	private Object[] credentials;
 	private Method loginMethod;
+	/** Set while this filter logs in again, so the login's own requests are not renewed in turn */
+	private boolean renewing;
 	
 	/**
 	 * Request-property key holding the retry count. It is package-visible so
@@ -70,7 +72,7 @@ public class OAuth2ExpiredTokenResponseFilter extends ClientFilter {
 		// With maxRetries 3, a request is sent at most four times. Only 401 and 403 trigger a new
 		// login.
 		if ((response.getStatus() == Response.Status.UNAUTHORIZED.getStatusCode() || response.getStatus() == Response.Status.FORBIDDEN.getStatusCode()) 
-				&& currentCount < maxRetries) 
+				&& currentCount < maxRetries && !renewing) 
 		{
 			++currentCount;
 			propertyMap.put(RETRY_COUNT, currentCount);			
@@ -80,7 +82,12 @@ public class OAuth2ExpiredTokenResponseFilter extends ClientFilter {
 			try {
 				// The varargs credentials become the login method's arguments and must match
 				// loginParametersClasses in number and type.
-				loginMethod.invoke(xoaWsClientApi, credentials);
+				renewing = true;
+				try {
+					loginMethod.invoke(xoaWsClientApi, credentials);
+				} finally {
+					renewing = false;
+				}
 				
 				// Recursion re-enters this filter, so the resend is checked again against the
 				// stored count.

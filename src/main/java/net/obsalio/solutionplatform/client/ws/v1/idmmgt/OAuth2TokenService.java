@@ -165,6 +165,8 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
 			}
 		} catch (UniformInterfaceException ex) {
 			this.handleUniformResourceException(ex);
+		} finally {
+			this.xoaWsClientApi.getClient().removeFilter(httpBasicAuthFilter);
 		}
 
 		return token;
@@ -196,6 +198,8 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
 			}
 		} catch (UniformInterfaceException ex) {
 			this.handleUniformResourceException(ex);
+		} finally {
+			this.xoaWsClientApi.getClient().removeFilter(httpBasicAuthFilter);
 		}
 
 		return token;
@@ -249,6 +253,8 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
                         token = builder.post(OAuth2Token.class, formData);
 		} catch (UniformInterfaceException ex) {
 			this.handleUniformResourceException(ex);
+		} finally {
+			this.xoaWsClientApi.getClient().removeFilter(httpBasicAuthFilter);
 		}
 
 		return token;
