@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -174,21 +175,62 @@ public class PlatformStandIn {
 		if (session == null || session.preliminary) {
 			return error(401, "A valid access token is needed");
 		}
-		return resources(method, rest.split("/"), query, body_p);
+		return resources(session, method, rest.split("/"), query, body_p);
 	}
 
 	// =========================================================================
 	// Generic collections
 
-	private Answer resources(String method_p, String[] segments_p, Map<String, String> query_p, byte[] body_p)
+	/**
+	 * The records that one path shows: those of a stored collection that carry the fixed values,
+	 * where a record is also found, and replaced on a new POST, by its key property
+	 */
+	private static class View {
+		final String collection;
+		final Map<String, Object> fixed = new HashMap<String, Object>();
+		final String key;
+
+		View(String collection_p, String key_p) {
+			collection = collection_p;
+			key = key_p;
+		}
+	}
+
+	/** The parts of a device that live under devices/{id}/..., with the property that keys them */
+	private static final Map<String, String> DEVICE_PARTS = Map.of("supplyinfos", "supplyType", "supplylifeinfos",
+			"supplyLifeInfoType", "supplylifeinfoslist", "supplyLifeInfoType", "alerts", "alertIndex", "paperusagecounts", "");
+
+	private View view(String[] segments_p) {
+		if (segments_p.length == 4 && segments_p[1].equals("devices") && DEVICE_PARTS.containsKey(segments_p[3])) {
+			String part = segments_p[3].equals("supplylifeinfoslist") ? "supplylifeinfos" : segments_p[3];
+			String key = DEVICE_PARTS.get(part);
+			View view = new View(segments_p[0] + "/" + part, key.isEmpty() ? null : key);
+			view.fixed.put("deviceResourceId", segments_p[2]);
+			return view;
+		}
+		if (segments_p.length == 4 && segments_p[1].equals("devices") && segments_p[2].equals("xoasites")) {
+			return new View(segments_p[0] + "/devices", null);
+		}
+		return new View(String.join("/", segments_p), null);
+	}
+
+	private Answer resources(Session session_p, String method_p, String[] segments_p, Map<String, String> query_p, byte[] body_p)
 			throws IOException {
 		boolean totals = segments_p[segments_p.length - 1].equals("totals");
 		String[] segments = totals ? Arrays.copyOf(segments_p, segments_p.length - 1) : segments_p;
+		Answer special = special(method_p, segments, query_p, body_p);
+		if (special != null) {
+			return special;
+		}
 		if (segments.length % 2 == 0) {
-			String collection = String.join("/", segments);
+			View view = view(segments);
 			if (method_p.equals("GET")) {
 				Map<String, Object> param = body_p.length == 0 ? new HashMap<String, Object>() : readMap(body_p);
-				Map<String, Object> page = list(records(collection), param);
+				List<Map<String, Object>> records = records(view);
+				if ("true".equals(query_p.get("favorites"))) {
+					records.retainAll(favorites(session_p, segments));
+				}
+				Map<String, Object> page = list(records, param);
 				return new Answer(200, totals ? page.get("totalCount") : page);
 			}
 			if (method_p.equals("POST")) {
@@ -196,23 +238,23 @@ public class PlatformStandIn {
 				if (value instanceof List) {
 					List<Object> created = new ArrayList<Object>();
 					for (Object item : (List<?>) value) {
-						created.add(create(collection, asMap(item)));
+						created.add(create(view, asMap(item)));
 					}
 					return new Answer(200, created);
 				}
-				return new Answer(200, create(collection, asMap(value)));
+				return new Answer(200, create(view, asMap(value)));
 			}
 			if (method_p.equals("DELETE")) {
-				records(collection).clear();
+				records(view.collection).removeAll(records(view));
 				return new Answer(204, null);
 			}
 			return error(405, "Method not allowed");
 		}
-		String collection = String.join("/", Arrays.copyOf(segments, segments.length - 1));
+		View view = view(Arrays.copyOf(segments, segments.length - 1));
 		String id = segments[segments.length - 1];
-		Map<String, Object> record = find(collection, id, query_p.get("propertyName"));
+		Map<String, Object> record = find(view, id, query_p.get("propertyName"));
 		if (record == null) {
-			return error(404, "No resource " + id + " in " + collection);
+			return error(404, "No resource " + id + " in " + view.collection);
 		}
 		if (method_p.equals("GET")) {
 			return new Answer(200, record);
@@ -220,31 +262,141 @@ public class PlatformStandIn {
 		if (method_p.equals("PUT")) {
 			Map<String, Object> replacement = readMap(body_p);
 			replacement.put("resourceId", record.get("resourceId"));
-			record.clear();
-			record.putAll(replacement);
+			replace(view, record, replacement);
 			return new Answer(200, record);
 		}
 		if (method_p.equals("DELETE")) {
-			records(collection).remove(record);
+			records(view.collection).remove(record);
 			return new Answer(204, null);
 		}
 		return error(405, "Method not allowed");
+	}
+
+	/** The paths whose answer is more than a collection's */
+	private Answer special(String method_p, String[] segments_p, Map<String, String> query_p, byte[] body_p)
+			throws IOException {
+		String path = String.join("/", segments_p);
+		if (path.matches("devicemgtsvc/devicegroups/[^/]+/devices")) {
+			String group = segments_p[2];
+			if (find(view(Arrays.copyOf(segments_p, 2)), group, null) == null) {
+				return error(404, "No device group " + group);
+			}
+			if (method_p.equals("PUT")) {
+				for (Object deviceId : mapper.readValue(body_p, List.class)) {
+					Map<String, Object> device = find(new View("devicemgtsvc/devices", null), String.valueOf(deviceId), null);
+					if (device == null) {
+						return error(404, "No device " + deviceId);
+					}
+					@SuppressWarnings("unchecked")
+					List<Object> groups = (List<Object>) device.computeIfAbsent("deviceGroupResourceIdSet", key -> new ArrayList<Object>());
+					if (!groups.contains(group)) {
+						groups.add(group);
+					}
+				}
+				return new Answer(200, find(view(Arrays.copyOf(segments_p, 2)), group, null));
+			}
+			List<Map<String, Object>> members = new ArrayList<Map<String, Object>>();
+			for (Map<String, Object> device : records("devicemgtsvc/devices")) {
+				Object groups = device.get("deviceGroupResourceIdSet");
+				if (groups instanceof List && ((List<?>) groups).contains(group)) {
+					members.add(device);
+				}
+			}
+			return new Answer(200, list(members, body_p.length == 0 ? new HashMap<String, Object>() : readMap(body_p)));
+		}
+		if (path.matches("devicemgtsvc/devices/[^/]+/spdscommands") && method_p.equals("POST")) {
+			// propertyName says that the path names the device by its serial number
+			Map<String, Object> device = find(new View("devicemgtsvc/devices", null), segments_p[2],
+					query_p.get("propertyName") == null ? null : "serialNumber");
+			if (device == null) {
+				return error(404, "No device " + segments_p[2]);
+			}
+			return new Answer(200, "<spdsResponse deviceResourceId=\"" + device.get("resourceId") + "\" serialNumber=\""
+					+ device.get("serialNumber") + "\">" + new String(body_p, StandardCharsets.UTF_8) + "</spdsResponse>");
+		}
+		return null;
+	}
+
+	/** The records that the caller's favorites of this collection name */
+	private List<Map<String, Object>> favorites(Session session_p, String[] segments_p) {
+		String name = segments_p[segments_p.length - 1];
+		String favoritesCollection = segments_p[0] + "/" + name.substring(0, name.length() - 1) + "favorites";
+		Map<String, Object> user = find(new View("usermgtsvc/users", null), session_p.principal, "userId");
+		List<Object> callerIds = Arrays.asList(session_p.principal, user == null ? null : user.get("resourceId"));
+		List<Object> favoriteIds = new ArrayList<Object>();
+		for (Map<String, Object> favorite : records(favoritesCollection)) {
+			if (callerIds.contains(favorite.get("userResourceId"))) {
+				for (Map.Entry<String, Object> field : favorite.entrySet()) {
+					if (field.getKey().startsWith("favorite") && field.getKey().endsWith("ResourceId")) {
+						favoriteIds.add(field.getValue());
+					}
+				}
+			}
+		}
+		List<Map<String, Object>> named = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> record : records(String.join("/", segments_p))) {
+			if (favoriteIds.contains(record.get("resourceId"))) {
+				named.add(record);
+			}
+		}
+		return named;
 	}
 
 	private List<Map<String, Object>> records(String collection_p) {
 		return collections.computeIfAbsent(collection_p, key -> new ArrayList<Map<String, Object>>());
 	}
 
+	private List<Map<String, Object>> records(View view_p) {
+		List<Map<String, Object>> records = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> record : records(view_p.collection)) {
+			if (record.entrySet().containsAll(view_p.fixed.entrySet())) {
+				records.add(record);
+			}
+		}
+		return records;
+	}
+
 	private Map<String, Object> create(String collection_p, Map<String, Object> record_p) {
+		return create(new View(collection_p, null), record_p);
+	}
+
+	/** Stores a new record, or replaces the one of the view with the same key */
+	private Map<String, Object> create(View view_p, Map<String, Object> record_p) {
+		record_p.putAll(view_p.fixed);
+		Map<String, Object> existing = view_p.key == null || record_p.get(view_p.key) == null ? null
+				: find(view_p, String.valueOf(record_p.get(view_p.key)), view_p.key);
+		if (existing != null) {
+			record_p.put("resourceId", existing.get("resourceId"));
+			replace(view_p, existing, record_p);
+			return existing;
+		}
 		if (record_p.get("resourceId") == null) {
 			record_p.put("resourceId", UUID.randomUUID().toString());
 		}
-		records(collection_p).add(record_p);
+		derive(view_p, record_p);
+		records(view_p.collection).add(record_p);
 		return record_p;
 	}
 
+	private void replace(View view_p, Map<String, Object> record_p, Map<String, Object> replacement_p) {
+		Map<String, Object> values = new LinkedHashMap<String, Object>(replacement_p);
+		values.putAll(view_p.fixed);
+		record_p.clear();
+		record_p.putAll(values);
+		derive(view_p, record_p);
+	}
+
+	/** The properties the platform computes: a device group's parent id, "ROOT" for a root group */
+	@SuppressWarnings("unchecked")
+	private static void derive(View view_p, Map<String, Object> record_p) {
+		if (view_p.collection.equals("devicemgtsvc/devicegroups")) {
+			Object parent = record_p.get("parent");
+			record_p.put("parentDeviceGroupResourceId", parent instanceof Map ? ((Map<String, Object>) parent).get("resourceId") : "ROOT");
+		}
+	}
+
 	private Map<String, Object> findOrAdd(String collection_p, String resourceId_p) {
-		Map<String, Object> record = find(collection_p, resourceId_p, null);
+		Map<String, Object> record = find(new View(collection_p, null), resourceId_p, null);
 		if (record == null) {
 			record = new LinkedHashMap<String, Object>();
 			record.put("resourceId", resourceId_p);
@@ -253,11 +405,11 @@ public class PlatformStandIn {
 		return record;
 	}
 
-	/** Finds a record by resource id, or by the value of the named property */
-	private Map<String, Object> find(String collection_p, String id_p, String propertyName_p) {
-		String property = propertyName_p == null ? "resourceId" : propertyName_p;
-		for (Map<String, Object> record : records(collection_p)) {
-			if (id_p.equals(String.valueOf(value(record, property)))) {
+	/** Finds a record by resource id, by its key, or by the value of the named property */
+	private Map<String, Object> find(View view_p, String id_p, String propertyName_p) {
+		for (Map<String, Object> record : records(view_p)) {
+			if (propertyName_p != null ? id_p.equals(String.valueOf(value(record, propertyName_p)))
+					: id_p.equals(record.get("resourceId")) || (view_p.key != null && id_p.equals(String.valueOf(record.get(view_p.key))))) {
 				return record;
 			}
 		}
@@ -270,7 +422,7 @@ public class PlatformStandIn {
 		List<Map<String, Object>> matching = new ArrayList<Map<String, Object>>();
 		List<Map<String, Object>> criteria = (List<Map<String, Object>>) param_p.get("criterionList");
 		for (Map<String, Object> record : records_p) {
-			if (criteria == null || matchesAll(record, criteria)) {
+			if ((criteria == null || matchesAll(record, criteria)) && matchesHistory(record, param_p)) {
 				matching.add(record);
 			}
 		}
@@ -294,6 +446,24 @@ public class PlatformStandIn {
 		page.put("resourceList", new ArrayList<Map<String, Object>>(matching.subList(Math.min(start, end), end)));
 		page.put("totalCount", matching.size());
 		return page;
+	}
+
+	/** A HistoryParam body keeps the records that name one of its resource ids, of its interval */
+	private static boolean matchesHistory(Map<String, Object> record_p, Map<String, Object> param_p) {
+		List<?> ids = (List<?>) param_p.get("resourceIdList");
+		Object interval = param_p.get("interval");
+		if (interval != null && !interval.equals(record_p.get("interval"))) {
+			return false;
+		}
+		if (ids == null || ids.isEmpty()) {
+			return true;
+		}
+		for (Object value : record_p.values()) {
+			if (ids.contains(value) || (value instanceof List && !Collections.disjoint(ids, (List<?>) value))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private boolean matchesAll(Map<String, Object> record_p, List<Map<String, Object>> criteria_p) {
@@ -417,7 +587,7 @@ public class PlatformStandIn {
 
 	/** The secret of a client from the settings, or of one registered through the client service */
 	private String clientSecret(String clientId_p) {
-		Map<String, Object> registered = find("idmmgtsvc/client", clientId_p, "clientId");
+		Map<String, Object> registered = find(new View("idmmgtsvc/client", null), clientId_p, "clientId");
 		return registered != null ? (String) registered.get("clientSecret") : settings.getProperty("client." + clientId_p);
 	}
 

@@ -1,8 +1,12 @@
 package net.obsalio.solutionplatform.client.ws;
 
+import java.util.Map;
 import java.util.Properties;
 
 import net.obsalio.solutionplatform.ws.v1.devicemgt.Device;
+import net.obsalio.solutionplatform.ws.v1.utils.XoaContextResolverImpl;
+
+import org.codehaus.jackson.map.ObjectMapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +51,13 @@ public abstract class StandInTestSupport {
 		settings.setProperty("pincode." + PIN_CODE, USER);
 		settings.setProperty("passcode", PASS_CODE);
 		return settings;
+	}
+
+	/** A model as the record the stand-in keeps, for the records that no library call writes */
+	@SuppressWarnings("unchecked")
+	protected static Map<String, Object> record(Object model_p) {
+		ObjectMapper mapper = new XoaContextResolverImpl().getContext(Object.class);
+		return mapper.convertValue(model_p, Map.class);
 	}
 
 	protected static Device device(String serialNumber_p, String model_p) {
