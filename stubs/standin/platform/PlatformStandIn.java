@@ -16,9 +16,12 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -29,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.codehaus.jackson.map.ObjectMapper;
 
@@ -66,6 +71,7 @@ public class PlatformStandIn {
 	private final Map<String, String> passwords = new HashMap<String, String>();
 	private final Map<String, Session> sessions = new HashMap<String, Session>();
 	private final Map<String, String> refreshTokens = new HashMap<String, String>();
+	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
 	private final Map<String, List<Map<String, Object>>> collections = new HashMap<String, List<Map<String, Object>>>();
 	private HttpServer server;
 
@@ -175,7 +181,9 @@ public class PlatformStandIn {
 		if (session == null || session.preliminary) {
 			return error(401, "A valid access token is needed");
 		}
-		return resources(session, method, rest.split("/"), query, body_p);
+		String contentType = String.valueOf(exchange_p.getRequestHeaders().getFirst("Content-Type"));
+		boolean acceptsJson = String.valueOf(exchange_p.getRequestHeaders().getFirst("Accept")).contains("json");
+		return resources(session, method, rest.split("/"), query, new Body(contentType, acceptsJson, body_p));
 	}
 
 	// =========================================================================
@@ -214,11 +222,28 @@ public class PlatformStandIn {
 		return new View(String.join("/", segments_p), null);
 	}
 
-	private Answer resources(Session session_p, String method_p, String[] segments_p, Map<String, String> query_p, byte[] body_p)
+	/** A request's body, with what it is and what the caller accepts back */
+	private static class Body {
+		final String contentType;
+		final boolean acceptsJson;
+		final byte[] bytes;
+
+		Body(String contentType_p, boolean acceptsJson_p, byte[] bytes_p) {
+			contentType = contentType_p;
+			acceptsJson = acceptsJson_p;
+			bytes = bytes_p;
+		}
+	}
+
+	private Answer resources(Session session_p, String method_p, String[] segments_p, Map<String, String> query_p, Body request_p)
 			throws IOException {
+		byte[] body_p = request_p.bytes;
 		boolean totals = segments_p[segments_p.length - 1].equals("totals");
 		String[] segments = totals ? Arrays.copyOf(segments_p, segments_p.length - 1) : segments_p;
 		Answer special = special(method_p, segments, query_p, body_p);
+		if (String.join("/", segments).equals("contentmgtsvc/firmwares/latestupdates")) {
+			return latestFirmware(query_p.get("id"));
+		}
 		if (special != null) {
 			return special;
 		}
@@ -232,6 +257,9 @@ public class PlatformStandIn {
 				}
 				Map<String, Object> page = list(records, param);
 				return new Answer(200, totals ? page.get("totalCount") : page);
+			}
+			if (method_p.equals("POST") && !request_p.contentType.startsWith("application/json")) {
+				return new Answer(200, create(view, upload(request_p, query_p)));
 			}
 			if (method_p.equals("POST")) {
 				Object value = mapper.readValue(body_p, Object.class);
@@ -252,12 +280,13 @@ public class PlatformStandIn {
 		}
 		View view = view(Arrays.copyOf(segments, segments.length - 1));
 		String id = segments[segments.length - 1];
-		Map<String, Object> record = find(view, id, query_p.get("propertyName"));
+		Map<String, Object> record = find(view, id, query_p);
 		if (record == null) {
 			return error(404, "No resource " + id + " in " + view.collection);
 		}
 		if (method_p.equals("GET")) {
-			return new Answer(200, record);
+			byte[] file = files.get(record.get("resourceId"));
+			return new Answer(200, file != null && !request_p.acceptsJson ? file : record);
 		}
 		if (method_p.equals("PUT")) {
 			Map<String, Object> replacement = readMap(body_p);
@@ -278,12 +307,12 @@ public class PlatformStandIn {
 		String path = String.join("/", segments_p);
 		if (path.matches("devicemgtsvc/devicegroups/[^/]+/devices")) {
 			String group = segments_p[2];
-			if (find(view(Arrays.copyOf(segments_p, 2)), group, null) == null) {
+			if (find(view(Arrays.copyOf(segments_p, 2)), group, (String) null) == null) {
 				return error(404, "No device group " + group);
 			}
 			if (method_p.equals("PUT")) {
 				for (Object deviceId : mapper.readValue(body_p, List.class)) {
-					Map<String, Object> device = find(new View("devicemgtsvc/devices", null), String.valueOf(deviceId), null);
+					Map<String, Object> device = find(new View("devicemgtsvc/devices", null), String.valueOf(deviceId), (String) null);
 					if (device == null) {
 						return error(404, "No device " + deviceId);
 					}
@@ -293,7 +322,7 @@ public class PlatformStandIn {
 						groups.add(group);
 					}
 				}
-				return new Answer(200, find(view(Arrays.copyOf(segments_p, 2)), group, null));
+				return new Answer(200, find(view(Arrays.copyOf(segments_p, 2)), group, (String) null));
 			}
 			List<Map<String, Object>> members = new ArrayList<Map<String, Object>>();
 			for (Map<String, Object> device : records("devicemgtsvc/devices")) {
@@ -396,7 +425,7 @@ public class PlatformStandIn {
 	}
 
 	private Map<String, Object> findOrAdd(String collection_p, String resourceId_p) {
-		Map<String, Object> record = find(new View(collection_p, null), resourceId_p, null);
+		Map<String, Object> record = find(new View(collection_p, null), resourceId_p, (String) null);
 		if (record == null) {
 			record = new LinkedHashMap<String, Object>();
 			record.put("resourceId", resourceId_p);
@@ -407,13 +436,90 @@ public class PlatformStandIn {
 
 	/** Finds a record by resource id, by its key, or by the value of the named property */
 	private Map<String, Object> find(View view_p, String id_p, String propertyName_p) {
+		Map<String, String> query = new HashMap<String, String>();
+		query.put("propertyName", propertyName_p);
+		return find(view_p, id_p, query);
+	}
+
+	/** The same, where the other query parameters that name a property of the record must match it */
+	private Map<String, Object> find(View view_p, String id_p, Map<String, String> query_p) {
+		String propertyName = query_p.get("propertyName");
 		for (Map<String, Object> record : records(view_p)) {
-			if (propertyName_p != null ? id_p.equals(String.valueOf(value(record, propertyName_p)))
-					: id_p.equals(record.get("resourceId")) || (view_p.key != null && id_p.equals(String.valueOf(record.get(view_p.key))))) {
+			boolean found = propertyName != null ? id_p.equals(String.valueOf(value(record, propertyName)))
+					: id_p.equals(record.get("resourceId")) || (view_p.key != null && id_p.equals(String.valueOf(record.get(view_p.key))));
+			for (Map.Entry<String, String> parameter : query_p.entrySet()) {
+				if (!parameter.getKey().equals("propertyName") && record.containsKey(parameter.getKey())) {
+					found &= parameter.getValue().equals(String.valueOf(record.get(parameter.getKey())));
+				}
+			}
+			if (found) {
 				return record;
 			}
 		}
 		return null;
+	}
+
+	/** The newest firmware for the model of a device */
+	private Answer latestFirmware(String deviceResourceId_p) {
+		Map<String, Object> device = find(new View("devicemgtsvc/devices", null), String.valueOf(deviceResourceId_p), (String) null);
+		if (device == null) {
+			return error(404, "No device " + deviceResourceId_p);
+		}
+		Map<String, Object> latest = null;
+		for (Map<String, Object> firmware : records("contentmgtsvc/firmwares")) {
+			if (String.valueOf(device.get("model")).equals(firmware.get("deviceModel"))
+					&& (latest == null || compare(firmware.get("deviceFirmwareVersion"), latest.get("deviceFirmwareVersion")) > 0)) {
+				latest = firmware;
+			}
+		}
+		return latest == null ? error(404, "No firmware for " + device.get("model")) : new Answer(200, latest);
+	}
+
+	/**
+	 * The record of an upload: the JSON part of a multipart body, or else the query parameters,
+	 * with the file's name, size and MD5 checksum; the file itself is kept under the record's id
+	 */
+	private Map<String, Object> upload(Body request_p, Map<String, String> query_p) throws IOException {
+		Map<String, Object> record = new LinkedHashMap<String, Object>();
+		byte[] file = request_p.bytes;
+		String fileName = null;
+		if (request_p.contentType.startsWith("multipart/")) {
+			String boundary = "--" + request_p.contentType.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+			String text = new String(request_p.bytes, StandardCharsets.ISO_8859_1);
+			for (String part : text.split(Pattern.quote(boundary))) {
+				int split = part.indexOf("\r\n\r\n");
+				if (split < 0) {
+					continue;
+				}
+				String headers = part.substring(0, split);
+				byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+				Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+				if (name.find()) {
+					fileName = name.group(1);
+					file = content;
+				} else if (headers.toLowerCase().contains("application/json")) {
+					record.putAll(readMap(content));
+				}
+			}
+		} else {
+			record.putAll(query_p);
+			record.keySet().removeAll(Arrays.asList("propertyName", "contentFilter", "serviceProviderAccountName", "generateUrl"));
+		}
+		if (fileName != null) {
+			record.putIfAbsent("name", fileName);
+		}
+		record.put("size", file.length);
+		record.put("sizeBytes", String.valueOf(file.length));
+		try {
+			record.put("checksum", String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(file))));
+		} catch (NoSuchAlgorithmException e) {
+			throw new IllegalStateException(e);
+		}
+		if (record.get("resourceId") == null) {
+			record.put("resourceId", UUID.randomUUID().toString());
+		}
+		files.put((String) record.get("resourceId"), file);
+		return record;
 	}
 
 	/** Answers {resourceList, totalCount} for a WsRequestParam: criteria, order, start index and size */
@@ -422,7 +528,7 @@ public class PlatformStandIn {
 		List<Map<String, Object>> matching = new ArrayList<Map<String, Object>>();
 		List<Map<String, Object>> criteria = (List<Map<String, Object>>) param_p.get("criterionList");
 		for (Map<String, Object> record : records_p) {
-			if ((criteria == null || matchesAll(record, criteria)) && matchesHistory(record, param_p)) {
+			if ((criteria == null || criteria.isEmpty() || matchesAny(record, criteria)) && matchesHistory(record, param_p)) {
 				matching.add(record);
 			}
 		}
@@ -466,6 +572,16 @@ public class PlatformStandIn {
 		return false;
 	}
 
+	/** The criteria of a list, like those of an "or", need one match: ApplicationService.getLatest pairs them so */
+	private boolean matchesAny(Map<String, Object> record_p, List<Map<String, Object>> criteria_p) {
+		for (Map<String, Object> criterion : criteria_p) {
+			if (matches(record_p, criterion)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private boolean matchesAll(Map<String, Object> record_p, List<Map<String, Object>> criteria_p) {
 		for (Map<String, Object> criterion : criteria_p) {
 			if (!matches(record_p, criterion)) {
@@ -483,12 +599,7 @@ public class PlatformStandIn {
 			return matchesAll(record_p, nested);
 		}
 		if ("or".equals(operation)) {
-			for (Map<String, Object> criterion : nested) {
-				if (matches(record_p, criterion)) {
-					return true;
-				}
-			}
-			return false;
+			return matchesAny(record_p, nested);
 		}
 		Object actual = value(record_p, (String) criterion_p.get("propertyName"));
 		int result = compare(actual, criterion_p.get("propertyValue"));

@@ -11,12 +11,12 @@ import net.obsalio.ext.types.PropertyImpl;
 import org.codehaus.jackson.map.annotate.JsonFilter;
 
 /**
- * Abstract, so only subclasses are instantiated or unmarshalled. JSON uses the same "rest-api"
+ * The history entry of a job, as JobHistoryService reads it. JSON uses the same "rest-api"
  * filter as Job.
  */
 @XmlRootElement
 @JsonFilter(value="rest-api")
-public abstract class JobHistory extends Job
+public class JobHistory extends Job
 {
 	public final static String RESOURCE_NAME = "jobhistories";
 	public final static String RESOURCE_URL  = "/scp/v1/jobmgtsvc/jobhistories";

@@ -280,13 +280,13 @@ public class ApplicationService
 
         // Creates an order on version
         List<Order> orderList = new ArrayList<Order>();
-        // Results are ordered on version, and the request below asks for only the first result
-        // (start 0, size 1), whatever the number of input entries.
+        // Results are ordered on version, newest first, and every matching application is
+        // returned (start 0, no size limit), whatever the number of input entries.
         orderList.add(new Order(Application.IPropertyIds.Version.getId(), false));
 
         // Creates the input Web Service request parameter
         WsRequestParam wsRequestParam = new WsRequestParam(new Long(0), new Long(
-                1), orderList, criterionList);
+                -1), orderList, criterionList);
 
         // Create the criterion list of applications with the same id and a
         // greater version than the ones present in the input list

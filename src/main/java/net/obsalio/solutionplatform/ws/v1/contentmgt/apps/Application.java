@@ -40,7 +40,7 @@ public class Application extends BasicSoftware implements IServiceCollection, IB
 		String	XoaH	= "xoah";
 	}
 
-	@XmlElement
+	@XmlElement(name = "appId")
 	private String									id;
 
 	@XmlElement
