@@ -240,7 +240,7 @@ public class PlatformStandIn {
 		byte[] body_p = request_p.bytes;
 		boolean totals = segments_p[segments_p.length - 1].equals("totals");
 		String[] segments = totals ? Arrays.copyOf(segments_p, segments_p.length - 1) : segments_p;
-		Answer special = special(method_p, segments, query_p, body_p);
+		Answer special = special(session_p, method_p, segments, query_p, body_p);
 		if (String.join("/", segments).equals("contentmgtsvc/firmwares/latestupdates")) {
 			return latestFirmware(query_p.get("id"));
 		}
@@ -302,9 +302,19 @@ public class PlatformStandIn {
 	}
 
 	/** The paths whose answer is more than a collection's */
-	private Answer special(String method_p, String[] segments_p, Map<String, String> query_p, byte[] body_p)
+	private Answer special(Session session_p, String method_p, String[] segments_p, Map<String, String> query_p, byte[] body_p)
 			throws IOException {
 		String path = String.join("/", segments_p);
+		if (path.equals("usermgtsvc/users/currentuser")) {
+			return user(session_p.principal);
+		}
+		if (path.matches("usermgtsvc/users/([^/]+/)?authenticate")) {
+			return authenticate(query_p);
+		}
+		if (path.equals("tonerprovidermgtsvc/tonerproviders") && method_p.equals("GET")
+				&& (query_p.containsKey("deviceSerialNumber") || query_p.containsKey("deviceModel"))) {
+			return new Answer(200, list(tonerProviders(query_p), body_p.length == 0 ? new HashMap<String, Object>() : readMap(body_p)));
+		}
 		if (path.matches("devicemgtsvc/devicegroups/[^/]+/devices")) {
 			String group = segments_p[2];
 			if (find(view(Arrays.copyOf(segments_p, 2)), group, (String) null) == null) {
@@ -344,6 +354,64 @@ public class PlatformStandIn {
 					+ device.get("serialNumber") + "\">" + new String(body_p, StandardCharsets.UTF_8) + "</spdsResponse>");
 		}
 		return null;
+	}
+
+	/** The stored user of a user id */
+	private Answer user(String userId_p) {
+		Map<String, Object> user = find(new View("usermgtsvc/users", null), userId_p, "userId");
+		return user == null ? error(404, "No user " + userId_p) : new Answer(200, user);
+	}
+
+	/** Checks a user's credential (password, hid, pin code or pass code) against the settings */
+	private Answer authenticate(Map<String, String> query_p) {
+		String grantType = query_p.getOrDefault("grantType", "password");
+		String userId = query_p.get("userId");
+		boolean valid;
+		switch (grantType) {
+		case "password":
+			valid = userId != null && String.valueOf(query_p.get("password")).equals(passwords.get(userId));
+			if (valid && query_p.get("newCredential") != null) {
+				passwords.put(userId, query_p.get("newCredential"));
+			}
+			break;
+		case "hid":
+		case "pin_code":
+			String owner = settings.getProperty((grantType.equals("hid") ? "hid." : "pincode.") + query_p.get(grantType.equals("hid") ? "hid" : "pinCode"));
+			valid = owner != null && (userId == null || owner.equals(userId));
+			userId = owner;
+			break;
+		case "two_factor":
+			valid = String.valueOf(query_p.get("passCode")).equals(settings.getProperty("passcode"));
+			break;
+		default:
+			valid = false;
+		}
+		return valid ? user(userId) : error(401, "Wrong " + grantType + " credential");
+	}
+
+	/** The toner providers of a device, found by serial number or by the model of a product family they serve */
+	private List<Map<String, Object>> tonerProviders(Map<String, String> query_p) {
+		List<Object> providerIds = new ArrayList<Object>();
+		for (Map<String, Object> info : records("tonerprovidermgtsvc/devicetonerproviderinfos")) {
+			if (info.get("deviceSerialNumber") != null && info.get("deviceSerialNumber").equals(query_p.get("deviceSerialNumber"))) {
+				providerIds.add(info.get("tonerProviderResourceId"));
+			}
+		}
+		List<Object> familyIds = new ArrayList<Object>();
+		for (Map<String, Object> family : records("tonerprovidermgtsvc/productfamilyinfos")) {
+			if (family.get("deviceModel") != null && family.get("deviceModel").equals(query_p.get("deviceModel"))) {
+				familyIds.add(family.get("resourceId"));
+			}
+		}
+		List<Map<String, Object>> providers = new ArrayList<Map<String, Object>>();
+		for (Map<String, Object> provider : records("tonerprovidermgtsvc/tonerproviders")) {
+			Object families = provider.get("productFamilyInfoResourceIdSet");
+			if (providerIds.contains(provider.get("resourceId"))
+					|| (families instanceof List && !Collections.disjoint(familyIds, (List<?>) families))) {
+				providers.add(provider);
+			}
+		}
+		return providers;
 	}
 
 	/** The records that the caller's favorites of this collection name */
@@ -415,9 +483,16 @@ public class PlatformStandIn {
 		derive(view_p, record_p);
 	}
 
-	/** The properties the platform computes: a device group's parent id, "ROOT" for a root group */
+	/**
+	 * The properties the platform computes: a device group's parent id, "ROOT" for a root group;
+	 * the id and secret of a registered OAuth2 client
+	 */
 	@SuppressWarnings("unchecked")
 	private static void derive(View view_p, Map<String, Object> record_p) {
+		if (view_p.collection.equals("idmmgtsvc/client") && record_p.get("clientSecret") == null) {
+			record_p.put("clientId", record_p.get("resourceId"));
+			record_p.put("clientSecret", UUID.randomUUID().toString());
+		}
 		if (view_p.collection.equals("devicemgtsvc/devicegroups")) {
 			Object parent = record_p.get("parent");
 			record_p.put("parentDeviceGroupResourceId", parent instanceof Map ? ((Map<String, Object>) parent).get("resourceId") : "ROOT");
