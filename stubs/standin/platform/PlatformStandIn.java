@@ -204,16 +204,23 @@ public class PlatformStandIn {
 		}
 	}
 
-	/** The parts of a device that live under devices/{id}/..., with the property that keys them */
-	private static final Map<String, String> DEVICE_PARTS = Map.of("supplyinfos", "supplyType", "supplylifeinfos",
-			"supplyLifeInfoType", "supplylifeinfoslist", "supplyLifeInfoType", "alerts", "alertIndex", "paperusagecounts", "");
+	/**
+	 * The collections shown under a parent record, parent/{id}/part: the stored collection, the
+	 * property that names the parent, and the property that keys a record
+	 */
+	private static final Map<String, String[]> PARTS = Map.of(
+			"devices/supplyinfos", new String[] { "supplyinfos", "deviceResourceId", "supplyType" },
+			"devices/supplylifeinfos", new String[] { "supplylifeinfos", "deviceResourceId", "supplyLifeInfoType" },
+			"devices/supplylifeinfoslist", new String[] { "supplylifeinfos", "deviceResourceId", "supplyLifeInfoType" },
+			"devices/alerts", new String[] { "alerts", "deviceResourceId", "alertIndex" },
+			"devices/paperusagecounts", new String[] { "paperusagecounts", "deviceResourceId", null },
+			"xoasites/xoasiteplugins", new String[] { "xoasiteplugins", "xoaSiteResourceId", null });
 
 	private View view(String[] segments_p) {
-		if (segments_p.length == 4 && segments_p[1].equals("devices") && DEVICE_PARTS.containsKey(segments_p[3])) {
-			String part = segments_p[3].equals("supplylifeinfoslist") ? "supplylifeinfos" : segments_p[3];
-			String key = DEVICE_PARTS.get(part);
-			View view = new View(segments_p[0] + "/" + part, key.isEmpty() ? null : key);
-			view.fixed.put("deviceResourceId", segments_p[2]);
+		String[] part = segments_p.length == 4 ? PARTS.get(segments_p[1] + "/" + segments_p[3]) : null;
+		if (part != null) {
+			View view = new View(segments_p[0] + "/" + part[0], part[2]);
+			view.fixed.put(part[1], segments_p[2]);
 			return view;
 		}
 		if (segments_p.length == 4 && segments_p[1].equals("devices") && segments_p[2].equals("xoasites")) {
@@ -287,6 +294,14 @@ public class PlatformStandIn {
 		if (method_p.equals("GET")) {
 			byte[] file = files.get(record.get("resourceId"));
 			return new Answer(200, file != null && !request_p.acceptsJson ? file : record);
+		}
+		if (method_p.equals("PUT") && body_p.length == 0 && view.collection.equals("xoacommmgtsvc/xoasites")) {
+			record.put("state", "Active");
+			return new Answer(200, record);
+		}
+		if (method_p.equals("DELETE") && view.collection.equals("xoacommmgtsvc/xoasites") && !"true".equals(query_p.get("delete"))) {
+			record.put("state", "UnRegistered");
+			return new Answer(204, null);
 		}
 		if (method_p.equals("PUT")) {
 			Map<String, Object> replacement = readMap(body_p);
