@@ -41,6 +41,10 @@ public class AwsEventServiceProviderImpl implements IEventServiceProvider {
 
 	private ConnectionFactory connectionFactory;
 	private SnsEventAmazonAwsSQSConnector snsEventAmazonAwsSQSConnector;
+
+	/** The SNS subscription and the listener container of each subscribed topic and queue */
+	private final Map<String, String> subscriptionArns = new Hashtable<String, String>();
+	private final Map<String, DefaultMessageListenerContainer> listenerContainers = new Hashtable<String, DefaultMessageListenerContainer>();
 	
 	public AwsEventServiceProviderImpl(final String awsAccessKey_p, 
 								final String awsSecretKey_p,
@@ -78,8 +82,9 @@ public class AwsEventServiceProviderImpl implements IEventServiceProvider {
  
 		// Subscribes the queue to the topic and lets the topic write to it. Messages then arrive
 		// wrapped in the SNS envelope that SnsEventAmazonAwsSQSConnector unwraps.
-		Topics.subscribeQueue(amazonSNS, amazonSQS, nevadoTopic.getArn(),
+		String subscriptionArn = Topics.subscribeQueue(amazonSNS, amazonSQS, nevadoTopic.getArn(),
 		nevadoQueue.getQueueUrl());
+		subscriptionArns.put(topic_p + "/" + queueId_p, subscriptionArn);
 
 		
 		MessageListenerAdapter messageListenerAdapter = new MessageListenerAdapter();
@@ -94,14 +99,22 @@ public class AwsEventServiceProviderImpl implements IEventServiceProvider {
 		messageListenerContainer.setConnectionFactory(connectionFactory);
 		messageListenerContainer.setMessageListener(messageListenerAdapter);
 		messageListenerContainer.setDestination(nevadoQueue);
-		// Each subscribe call builds and starts its own container, and no field keeps it.
-		// initialize must come before start.
+		// Each subscribe call builds and starts its own container, kept by topic and queue for
+		// unsubscribe. initialize must come before start.
 		messageListenerContainer.initialize();
 		messageListenerContainer.start();
+		listenerContainers.put(topic_p + "/" + queueId_p, messageListenerContainer);
 	}
 	
 	public void unsubscribe(final String topic_p, final String queueId_p) throws Exception {
-		
+		String subscriptionArn = subscriptionArns.remove(topic_p + "/" + queueId_p);
+		if (subscriptionArn != null) {
+			snsEventAmazonAwsSQSConnector.getAmazonSNS().unsubscribe(subscriptionArn);
+		}
+		DefaultMessageListenerContainer messageListenerContainer = listenerContainers.remove(topic_p + "/" + queueId_p);
+		if (messageListenerContainer != null) {
+			messageListenerContainer.stop();
+		}
 	}
 	
 	public void sendEvent(final Event event_p) throws Exception {
