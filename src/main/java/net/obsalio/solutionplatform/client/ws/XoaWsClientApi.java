@@ -264,10 +264,10 @@ public class XoaWsClientApi {
 
       final OAuth2TokenService oAuth2TokenService = (OAuth2TokenService) this.tokenService;
       // The recorded method name and the two String types match the two-argument
-      // loginUserCredentials overload, not this method, so newPassword_p is not among the recorded
-      // arguments.
+      // loginUserCredentials overload, not this method. A renewal logs in with the password
+      // that holds after this login: the new one when it is given.
       addOAuthExpiredTokenFilter("loginUserCredentials", username_p,
-          password_p);
+          newPassword_p != null ? newPassword_p : password_p);
       this.token = oAuth2TokenService.openResourceOwnerGrant(username_p, password_p,
           newPassword_p);
     } else {

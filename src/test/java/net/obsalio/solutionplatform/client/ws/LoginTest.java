@@ -54,6 +54,8 @@ public class LoginTest extends StandInTestSupport {
 	public void loginWithUpdateChangesThePassword() {
 		api.logout();
 		api.loginUserCredentialsWithUpdate(USER, PASSWORD, "new-password");
+		standIn.revokeAllTokens();
+		assertEquals(0, deviceTotal());
 		api.logout();
 		assertUnauthorized(() -> api.loginUserCredentials(USER, PASSWORD));
 		api.loginUserCredentials(USER, "new-password");
