@@ -55,7 +55,7 @@ public class PlatformStandIn {
 		}
 	}
 
-	/** An answer: status and JSON body, or raw bytes */
+	/** An answer: status and body, a JSON value, raw bytes, or XML text */
 	static class Answer {
 		final int status;
 		final Object body;
@@ -244,20 +244,17 @@ public class PlatformStandIn {
 
 	private Answer resources(Session session_p, String method_p, String[] segments_p, Map<String, String> query_p, Body request_p)
 			throws IOException {
-		byte[] body_p = request_p.bytes;
+		byte[] body = request_p.bytes;
 		boolean totals = segments_p[segments_p.length - 1].equals("totals");
 		String[] segments = totals ? Arrays.copyOf(segments_p, segments_p.length - 1) : segments_p;
-		Answer special = special(session_p, method_p, segments, query_p, body_p);
-		if (String.join("/", segments).equals("contentmgtsvc/firmwares/latestupdates")) {
-			return latestFirmware(query_p.get("id"));
-		}
+		Answer special = special(session_p, method_p, segments, query_p, body);
 		if (special != null) {
 			return special;
 		}
 		if (segments.length % 2 == 0) {
 			View view = view(segments);
 			if (method_p.equals("GET")) {
-				Map<String, Object> param = body_p.length == 0 ? new HashMap<String, Object>() : readMap(body_p);
+				Map<String, Object> param = body.length == 0 ? new HashMap<String, Object>() : readMap(body);
 				List<Map<String, Object>> records = records(view);
 				if ("true".equals(query_p.get("favorites"))) {
 					records.retainAll(favorites(session_p, segments));
@@ -269,7 +266,7 @@ public class PlatformStandIn {
 				return new Answer(200, create(view, upload(request_p, query_p)));
 			}
 			if (method_p.equals("POST")) {
-				Object value = mapper.readValue(body_p, Object.class);
+				Object value = mapper.readValue(body, Object.class);
 				if (value instanceof List) {
 					List<Object> created = new ArrayList<Object>();
 					for (Object item : (List<?>) value) {
@@ -295,7 +292,7 @@ public class PlatformStandIn {
 			byte[] file = files.get(record.get("resourceId"));
 			return new Answer(200, file != null && !request_p.acceptsJson ? file : record);
 		}
-		if (method_p.equals("PUT") && body_p.length == 0 && view.collection.equals("xoacommmgtsvc/xoasites")) {
+		if (method_p.equals("PUT") && body.length == 0 && view.collection.equals("xoacommmgtsvc/xoasites")) {
 			record.put("state", "Active");
 			return new Answer(200, record);
 		}
@@ -304,7 +301,7 @@ public class PlatformStandIn {
 			return new Answer(204, null);
 		}
 		if (method_p.equals("PUT")) {
-			Map<String, Object> replacement = readMap(body_p);
+			Map<String, Object> replacement = readMap(body);
 			replacement.put("resourceId", record.get("resourceId"));
 			replace(view, record, replacement);
 			return new Answer(200, record);
@@ -320,6 +317,9 @@ public class PlatformStandIn {
 	private Answer special(Session session_p, String method_p, String[] segments_p, Map<String, String> query_p, byte[] body_p)
 			throws IOException {
 		String path = String.join("/", segments_p);
+		if (path.equals("contentmgtsvc/firmwares/latestupdates")) {
+			return latestFirmware(query_p.get("id"));
+		}
 		if (path.equals("usermgtsvc/users/currentuser")) {
 			return user(session_p.principal);
 		}
