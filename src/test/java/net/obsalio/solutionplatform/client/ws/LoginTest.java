@@ -112,6 +112,14 @@ public class LoginTest extends StandInTestSupport {
 			assertEquals("401", e.getMessageCodeResult().getCode());
 		}
 		api.logoutQuietly();
+		XoaWsClientApi neverLoggedIn = XoaWsClientApi.getInstance("http", "127.0.0.1", String.valueOf(standIn.getPort()));
+		neverLoggedIn.logoutQuietly();
+		try {
+			neverLoggedIn.logout();
+			fail("logout without a login accepted");
+		} catch (IllegalStateException e) {
+			// logoutQuietly only logs this
+		}
 	}
 
 	@Test
