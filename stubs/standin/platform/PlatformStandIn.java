@@ -117,7 +117,7 @@ public class PlatformStandIn {
 
 	/** Adds a record to a collection as a POST would, e.g. for the histories no library call writes */
 	public synchronized Map<String, Object> put(String collection_p, Map<String, Object> record_p) {
-		return create(collection_p, record_p);
+		return create(new View(collection_p, null), record_p);
 	}
 
 	public static void main(String[] args_p) throws IOException {
@@ -466,10 +466,6 @@ public class PlatformStandIn {
 			}
 		}
 		return records;
-	}
-
-	private Map<String, Object> create(String collection_p, Map<String, Object> record_p) {
-		return create(new View(collection_p, null), record_p);
 	}
 
 	/** Stores a new record, or replaces the one of the view with the same key */

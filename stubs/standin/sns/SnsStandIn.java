@@ -115,8 +115,9 @@ public class SnsStandIn {
 			if (!"sqs".equals(form_p.get("Protocol"))) {
 				throw new IllegalArgumentException("Only the sqs protocol is served");
 			}
-			String subscriptionArn = topic(form_p).getKey() + ":" + UUID.randomUUID();
-			topic(form_p).getValue().put(subscriptionArn, required(form_p, "Endpoint"));
+			Map.Entry<String, Map<String, String>> topic = topic(form_p);
+			String subscriptionArn = topic.getKey() + ":" + UUID.randomUUID();
+			topic.getValue().put(subscriptionArn, required(form_p, "Endpoint"));
 			return reply(action_p, "<SubscriptionArn>" + escape(subscriptionArn) + "</SubscriptionArn>");
 		}
 		case "Unsubscribe": {
