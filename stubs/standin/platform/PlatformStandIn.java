@@ -770,9 +770,12 @@ public class PlatformStandIn {
 			return issue(preliminary.principal, false);
 		}
 		case "refresh_token": {
+			if (!clientValid) {
+				return error(401, "Wrong client credentials");
+			}
 			String accessToken = refreshTokens.remove(String.valueOf(form.get("refresh_token")));
 			Session session = accessToken == null ? null : sessions.remove(accessToken);
-			if (session == null || (client != null && !clientValid)) {
+			if (session == null) {
 				return error(401, "Unknown refresh token");
 			}
 			return issue(session.principal, false);

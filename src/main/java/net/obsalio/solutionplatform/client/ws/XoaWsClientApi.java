@@ -185,18 +185,18 @@ public class XoaWsClientApi {
   public void loginOAuth2ClientCredentials(String clientId_p,
       String clientSecret_p) {
     // Only one session per instance is allowed; logout or resetToken must clear the token first.
-    // The token service and both filters are set up before the grant request is sent. The token is
-    // stored only after the grant returns, so if the grant throws, token stays null and the login
-    // can be retried.
+    // The token service and the authorization filter are set up before the grant request is sent.
+    // The token and the expired-token filter with its credentials are stored only after the grant
+    // returns, so if the grant throws, token stays null and the login can be retried.
     if (this.token == null) {
       initSessionOAuth2();
       addOAuth2Filter();
 
       final OAuth2TokenService oAuth2TokenService = (OAuth2TokenService) this.tokenService;
-      addOAuthExpiredTokenFilter("loginOAuth2ClientCredentials",
-          clientId_p, clientSecret_p);
       this.token = oAuth2TokenService.openClientCredentialsGrant(clientId_p,
           clientSecret_p);
+      addOAuthExpiredTokenFilter("loginOAuth2ClientCredentials",
+          clientId_p, clientSecret_p);
     } else {
       throw new WsRestException(
           new MessageCodeResult(null,
@@ -225,9 +225,9 @@ public class XoaWsClientApi {
       final OAuth2TokenService oAuth2TokenService = (OAuth2TokenService) this.tokenService;
       // This login registers the RT variant of the expired-token filter, with all four credentials
       // recorded in call order.
-      addOAuthExpiredTokenFilterUserAndClientCredentials("loginUserCredentials",
-          clientId_p, clientSecret_p, username_p, password_p);
       this.token = oAuth2TokenService.openResourceOwnerGrantWithClientCredentials(
+          clientId_p, clientSecret_p, username_p, password_p);
+      addOAuthExpiredTokenFilterUserAndClientCredentials("loginUserCredentials",
           clientId_p, clientSecret_p, username_p, password_p);
     } else {
       throw new WsRestException(
@@ -266,10 +266,10 @@ public class XoaWsClientApi {
       // The recorded method name and the two String types match the two-argument
       // loginUserCredentials overload, not this method. A renewal logs in with the password
       // that holds after this login: the new one when it is given.
-      addOAuthExpiredTokenFilter("loginUserCredentials", username_p,
-          newPassword_p != null ? newPassword_p : password_p);
       this.token = oAuth2TokenService.openResourceOwnerGrant(username_p, password_p,
           newPassword_p);
+      addOAuthExpiredTokenFilter("loginUserCredentials", username_p,
+          newPassword_p != null ? newPassword_p : password_p);
     } else {
       throw new WsRestException(
           new MessageCodeResult(null,
@@ -297,9 +297,9 @@ public class XoaWsClientApi {
       addOAuth2Filter();
 
       final OAuth2TokenService oAuth2TokenService = (OAuth2TokenService) this.tokenService;
-      addOAuthExpiredTokenFilterHid("loginHid", clientId_p, clientSecret_p,
-          hid_p, twoFactorCallback_p);
       this.token = oAuth2TokenService.openHidGrant(clientId_p, clientSecret_p,
+          hid_p, twoFactorCallback_p);
+      addOAuthExpiredTokenFilterHid("loginHid", clientId_p, clientSecret_p,
           hid_p, twoFactorCallback_p);
     } else {
       throw new WsRestException(
@@ -329,10 +329,10 @@ public class XoaWsClientApi {
       addOAuth2Filter();
 
       final OAuth2TokenService oAuth2TokenService = (OAuth2TokenService) this.tokenService;
-      addOAuthExpiredTokenFilterPinCode("loginPinCode", clientId_p,
-          clientSecret_p, pinCode_p, twoFactorCallback_p);
       this.token = oAuth2TokenService.openPinCodeGrant(clientId_p, clientSecret_p,
           pinCode_p, twoFactorCallback_p);
+      addOAuthExpiredTokenFilterPinCode("loginPinCode", clientId_p,
+          clientSecret_p, pinCode_p, twoFactorCallback_p);
     } else {
       throw new WsRestException(
           new MessageCodeResult(null,
@@ -362,8 +362,17 @@ public class XoaWsClientApi {
         final String refreshTokenId = oToken.getRefreshToken();
 
         final OAuth2TokenService oAuth2TokenService = (OAuth2TokenService) this.tokenService;
-        this.token = oAuth2TokenService.openRefreshTokenGrant(clientId_p,
-            clientSecret_p, refreshTokenId);
+        // Without a token the grant goes out with the client's Basic credentials instead of the
+        // old Bearer token; the old token is put back if the refresh fails.
+        this.token = null;
+        try {
+          this.token = oAuth2TokenService.openRefreshTokenGrant(clientId_p,
+              clientSecret_p, refreshTokenId);
+        } finally {
+          if (this.token == null) {
+            this.token = oToken;
+          }
+        }
 
       } else {
         throw new WsRestException(new MessageCodeResult(null,

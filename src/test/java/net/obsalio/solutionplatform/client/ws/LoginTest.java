@@ -5,6 +5,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import com.sun.jersey.api.client.ClientRequest;
+import com.sun.jersey.api.client.ClientResponse;
+import com.sun.jersey.api.client.filter.ClientFilter;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
 import net.obsalio.solutionplatform.ws.v1.WsRestException;
 import net.obsalio.solutionplatform.ws.v1.devicemgt.Device;
 import net.obsalio.solutionplatform.ws.v1.idmmgt.IToken;
@@ -71,12 +77,19 @@ public class LoginTest extends StandInTestSupport {
 		api.loginPinCode(CLIENT_ID, CLIENT_SECRET, PIN_CODE, passCode);
 		assertEquals(0, deviceTotal());
 		api.logout();
-		assertUnauthorized(() -> api.loginPinCode(CLIENT_ID, CLIENT_SECRET, PIN_CODE, () -> "wrong"));
+		AtomicInteger asked = new AtomicInteger();
+		assertUnauthorized(() -> api.loginPinCode(CLIENT_ID, CLIENT_SECRET, PIN_CODE, () -> asked.incrementAndGet() > 0 ? "wrong" : null));
+		assertEquals(1, asked.get());
+		assertNull(api.getToken());
+		api.loginPinCode(CLIENT_ID, CLIENT_SECRET, PIN_CODE, passCode);
+		assertEquals(0, deviceTotal());
 	}
 
 	@Test
 	public void refreshReplacesTheToken() {
 		String before = api.getToken().getTokenKey();
+		assertUnauthorized(() -> api.refreshAccessToken(CLIENT_ID, "wrong"));
+		assertEquals(before, api.getToken().getTokenKey());
 		api.refreshAccessToken(CLIENT_ID, CLIENT_SECRET);
 		assertNotEquals(before, api.getToken().getTokenKey());
 		assertEquals(0, deviceTotal());
@@ -133,10 +146,25 @@ public class LoginTest extends StandInTestSupport {
 	}
 
 	@Test
-	public void wrongCredentialsGiveUnauthorized() {
+	public void refusedLoginLeavesNoCredentialsBehind() {
 		api.logout();
+		AtomicInteger grants = new AtomicInteger();
+		api.getClient().addFilter(new ClientFilter() {
+			@Override
+			public ClientResponse handle(ClientRequest request_p) {
+				if (request_p.getURI().getPath().endsWith("/token")) {
+					grants.incrementAndGet();
+				}
+				return getNext().handle(request_p);
+			}
+		});
 		assertUnauthorized(() -> api.loginOAuth2ClientCredentials(CLIENT_ID, "wrong"));
-		api.logoutQuietly();
+		assertEquals(1, grants.get());
+		api.loginOAuth2ClientCredentials(CLIENT_ID, CLIENT_SECRET);
+		standIn.revokeAllTokens();
+		assertEquals(0, deviceTotal());
+		assertEquals(3, grants.get());
+		api.logout();
 		assertUnauthorized(() -> api.loginUserCredentials(USER, "wrong"));
 	}
 

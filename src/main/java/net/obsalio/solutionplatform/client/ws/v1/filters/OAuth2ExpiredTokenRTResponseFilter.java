@@ -67,11 +67,14 @@ public class OAuth2ExpiredTokenRTResponseFilter extends	ClientFilter {
 		
 		boolean refreshed = false;
 		
+		// A request sent without a session token is a grant, whose 401 is a refusal, not an
+		// expired token.
+		final boolean sentWithToken = xoaWsClientApi.getToken() != null;
 		ClientResponse response = null;
 		response = getNext().handle(clientRequest);
 		// With maxRetries 3, a request is sent at most four times before the 401/403 is returned.
 		if ((response.getStatus() == Response.Status.UNAUTHORIZED.getStatusCode() || response.getStatus() == Response.Status.FORBIDDEN.getStatusCode()) 
-				&& currentCount < maxRetries && !renewing) 
+				&& currentCount < maxRetries && !renewing && sentWithToken) 
 		{
 			++currentCount;
 			propertyMap.put(OAuth2ExpiredTokenResponseFilter.RETRY_COUNT, currentCount);

@@ -66,13 +66,16 @@ public class OAuth2ExpiredTokenResponseFilter extends ClientFilter {
 			currentCount = new Integer(0);
 		}
 
+		// A request sent without a session token is a grant, whose 401 is a refusal, not an
+		// expired token.
+		final boolean sentWithToken = xoaWsClientApi.getToken() != null;
 		ClientResponse response = null;
 		response = getNext().handle(clientRequest);
 		
 		// With maxRetries 3, a request is sent at most four times. Only 401 and 403 trigger a new
 		// login.
 		if ((response.getStatus() == Response.Status.UNAUTHORIZED.getStatusCode() || response.getStatus() == Response.Status.FORBIDDEN.getStatusCode()) 
-				&& currentCount < maxRetries && !renewing) 
+				&& currentCount < maxRetries && !renewing && sentWithToken) 
 		{
 			++currentCount;
 			propertyMap.put(RETRY_COUNT, currentCount);			

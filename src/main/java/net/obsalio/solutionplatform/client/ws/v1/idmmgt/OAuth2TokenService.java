@@ -222,12 +222,15 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
 
 		WebResource.Builder builder = tempWebResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
 		// This must come before the post so the two factor request goes out under the preliminary
-		// token.
+		// token. The preliminary token is dropped afterwards; the login that called this stores the
+		// final one, and after a refused pass code the instance holds no token.
 		this.xoaWsClientApi.login(twoFactorToken);
 		try {
 			token = builder.post(OAuth2Token.class, formData);
 		} catch (UniformInterfaceException ex) {
 			this.handleUniformResourceException(ex);
+		} finally {
+			this.xoaWsClientApi.resetToken();
 		}
 
 		return token;
