@@ -41,6 +41,8 @@ public class PlatformStandIn {
 
 	private static final String BASE = "/scp/v1/";
 	private static final String TOKEN_PATH = "idmmgtsvc/token";
+	/** Where the stored files can be downloaded without a token, as by the urls that generateUrl asks for */
+	private static final String FILES = "/files/";
 
 	/** A login session: who it belongs to, and whether it only waits for the second factor */
 	private static class Session {
@@ -161,6 +163,10 @@ public class PlatformStandIn {
 
 	private synchronized Answer answer(HttpExchange exchange_p, byte[] body_p) throws IOException {
 		String path = exchange_p.getRequestURI().getPath();
+		if (path.startsWith(FILES)) {
+			byte[] file = files.get(path.substring(FILES.length()));
+			return file == null ? error(404, "No file " + path) : new Answer(200, file);
+		}
 		if (!path.startsWith(BASE)) {
 			return error(404, "Unknown path " + path);
 		}
@@ -183,7 +189,30 @@ public class PlatformStandIn {
 		}
 		String contentType = String.valueOf(exchange_p.getRequestHeaders().getFirst("Content-Type"));
 		boolean acceptsJson = String.valueOf(exchange_p.getRequestHeaders().getFirst("Accept")).contains("json");
-		return resources(session, method, rest.split("/"), query, new Body(contentType, acceptsJson, body_p));
+		Answer answer = resources(session, method, rest.split("/"), query, new Body(contentType, acceptsJson, body_p));
+		if ("true".equals(query.get("generateUrl"))) {
+			return new Answer(answer.status, withUrls(answer.body, "http://" + exchange_p.getRequestHeaders().getFirst("Host") + FILES));
+		}
+		return answer;
+	}
+
+	/** A copy of a record, or of each record of a page, where each that has a stored file gets its download url */
+	@SuppressWarnings("unchecked")
+	private Object withUrls(Object body_p, String filesUrl_p) {
+		if (!(body_p instanceof Map)) {
+			return body_p;
+		}
+		Map<String, Object> copy = new LinkedHashMap<String, Object>((Map<String, Object>) body_p);
+		if (copy.get("resourceList") instanceof List) {
+			List<Object> items = new ArrayList<Object>();
+			for (Object item : (List<Object>) copy.get("resourceList")) {
+				items.add(withUrls(item, filesUrl_p));
+			}
+			copy.put("resourceList", items);
+		} else if (files.containsKey(copy.get("resourceId"))) {
+			copy.put("url", filesUrl_p + copy.get("resourceId"));
+		}
+		return copy;
 	}
 
 	// =========================================================================
@@ -284,7 +313,7 @@ public class PlatformStandIn {
 		}
 		View view = view(Arrays.copyOf(segments, segments.length - 1));
 		String id = segments[segments.length - 1];
-		Map<String, Object> record = find(view, id, query_p);
+		Map<String, Object> record = "true".equals(query_p.get("latest")) ? latest(view, id, query_p.get("propertyName")) : find(view, id, query_p);
 		if (record == null) {
 			return error(404, "No resource " + id + " in " + view.collection);
 		}
@@ -468,11 +497,14 @@ public class PlatformStandIn {
 		return records;
 	}
 
-	/** Stores a new record, or replaces the one of the view with the same key */
+	/** Stores a new record, or replaces the one of the view with the same key or resource id */
 	private Map<String, Object> create(View view_p, Map<String, Object> record_p) {
 		record_p.putAll(view_p.fixed);
 		Map<String, Object> existing = view_p.key == null || record_p.get(view_p.key) == null ? null
 				: find(view_p, String.valueOf(record_p.get(view_p.key)), view_p.key);
+		if (existing == null && record_p.get("resourceId") != null) {
+			existing = find(view_p, String.valueOf(record_p.get("resourceId")), (String) null);
+		}
 		if (existing != null) {
 			record_p.put("resourceId", existing.get("resourceId"));
 			replace(view_p, existing, record_p);
@@ -543,6 +575,18 @@ public class PlatformStandIn {
 			}
 		}
 		return null;
+	}
+
+	/** The newest version of the records that carry the id in the named property */
+	private Map<String, Object> latest(View view_p, String id_p, String propertyName_p) {
+		Map<String, Object> latest = null;
+		for (Map<String, Object> record : records(view_p)) {
+			if (id_p.equals(String.valueOf(value(record, propertyName_p == null ? "resourceId" : propertyName_p)))
+					&& (latest == null || compare(record.get("version"), latest.get("version")) > 0)) {
+				latest = record;
+			}
+		}
+		return latest;
 	}
 
 	/** The newest firmware for the model of a device */
@@ -640,11 +684,17 @@ public class PlatformStandIn {
 		return page;
 	}
 
-	/** A HistoryParam body keeps the records that name one of its resource ids, of its interval */
+	/** A HistoryParam body keeps the records that name one of its resource ids, of its interval and time range */
 	private static boolean matchesHistory(Map<String, Object> record_p, Map<String, Object> param_p) {
 		List<?> ids = (List<?>) param_p.get("resourceIdList");
 		Object interval = param_p.get("interval");
 		if (interval != null && !interval.equals(record_p.get("interval"))) {
+			return false;
+		}
+		Object start = param_p.get("startTime");
+		Object end = param_p.get("endTime");
+		if ((start != null && record_p.get("endTime") != null && compare(record_p.get("endTime"), start) < 0)
+				|| (end != null && record_p.get("startTime") != null && compare(record_p.get("startTime"), end) > 0)) {
 			return false;
 		}
 		if (ids == null || ids.isEmpty()) {

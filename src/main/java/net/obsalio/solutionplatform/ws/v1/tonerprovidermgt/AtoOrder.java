@@ -30,7 +30,7 @@ public class AtoOrder implements IBaseModel, IServiceCollection {
 
 	public interface IAtoStates {
 
-		public static final String Ordered = "Shipped";
+		public static final String Ordered = "Ordered";
 
 		public static final String Shipped = "Shipped";
 

@@ -1,5 +1,6 @@
 package net.obsalio.solutionplatform.client.ws.v1.devicemgt;
 
+import com.sun.jersey.api.client.GenericType;
 import com.sun.jersey.api.client.UniformInterfaceException;
 import com.sun.jersey.api.client.WebResource;
 import com.sun.jersey.api.client.WebResource.Builder;
@@ -306,7 +307,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 					type(MediaType.APPLICATION_JSON_TYPE).
 					accept(MediaType.APPLICATION_JSON_TYPE);
 			// The whole alert list goes in one POST to devices/{id}/alerts.
-			retVal = webResourceBuilder.post(List.class, alertList_p);
+			retVal = webResourceBuilder.post(new GenericType<List<Alert>>() {}, alertList_p);
 		} catch(UniformInterfaceException e) {
 			handleUniformResourceException(e);
 		}
@@ -448,7 +449,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 						.type(MediaType.APPLICATION_JSON_TYPE)
 						.accept(MediaType.APPLICATION_JSON_TYPE);
 			// Null if the handler returns instead of throwing.
-			supplyLifeInfoList = webResourceBuilder.post(List.class, supplyLifeInfoList_p);
+			supplyLifeInfoList = webResourceBuilder.post(new GenericType<List<SupplyLifeInfo>>() {}, supplyLifeInfoList_p);
 			
 		} catch(UniformInterfaceException e) {
 			handleUniformResourceException(e);

@@ -1,5 +1,6 @@
 package net.obsalio.solutionplatform.client.ws.v1.devicemgt;
 
+import com.sun.jersey.api.client.GenericType;
 import com.sun.jersey.api.client.UniformInterfaceException;
 import com.sun.jersey.api.client.WebResource;
 import com.sun.jersey.api.client.WebResource.Builder;
@@ -115,7 +116,7 @@ public class JobLogService extends AbstractResourceService<JobLog> {
 	        		.accept(MediaType.APPLICATION_JSON_TYPE);
             // The whole list goes out in one POST, and the response body is read back as the list
             // of created entries.
-            createdResourceList = webResourceBuilder.post(List.class, jobLog_p);
+            createdResourceList = webResourceBuilder.post(new GenericType<List<JobLog>>() {}, jobLog_p);
 			
 		} catch (UniformInterfaceException uie) {
         	handleUniformResourceException(uie);

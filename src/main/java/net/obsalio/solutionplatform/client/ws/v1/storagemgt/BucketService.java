@@ -199,7 +199,7 @@ public class BucketService extends AbstractResourceService<Bucket>
             tmpWebResource = tmpWebResource.path(bucketResourceId);
             tmpWebResource = tmpWebResource.path("storageobjects");
             // Boolean.toString sends generateUrl_p as the text "true" or "false".
-            tmpWebResource = tmpWebResource.queryParam("generateUrlQueryParamName", Boolean.toString(generateUrl_p));
+            tmpWebResource = tmpWebResource.queryParam("generateUrl", Boolean.toString(generateUrl_p));
             
             WebResource.Builder tmpWebResourceBuilder = tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE)
                     .accept(MediaType.APPLICATION_JSON_TYPE).header("X-HTTP-Method-Override", "GET");
@@ -221,7 +221,7 @@ public class BucketService extends AbstractResourceService<Bucket>
         WebResource tmpWebResource = webResource.path(bucketResourceId);
         tmpWebResource = tmpWebResource.path("storageobjects");
         tmpWebResource = tmpWebResource.path(storageObjectResourceId_p);
-        tmpWebResource = tmpWebResource.queryParam("generateUrlQueryParamName", Boolean.toString(generateUrl_p));
+        tmpWebResource = tmpWebResource.queryParam("generateUrl", Boolean.toString(generateUrl_p));
         
         tmpWebResource = addContentFilter(tmpWebResource, contentFilter_p);
         try

@@ -137,11 +137,12 @@ public class XoaSiteJmsConnectionSettings implements
 
     @Override
     public void closeConnection() throws Exception {
-        // sendQueue is kept, so a later initializeConnection skips setup and does not restart this
-        // container.
+        // The listener ends with its threads, and without the send template a later
+        // initializeConnection sets the connection up again.
         if (messageListenerContainer != null) {
-            messageListenerContainer.stop();
+            messageListenerContainer.shutdown();
         }
+        sendQueue = null;
         initialized = false;
     }
 

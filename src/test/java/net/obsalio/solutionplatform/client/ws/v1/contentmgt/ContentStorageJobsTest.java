@@ -1,10 +1,13 @@
 package net.obsalio.solutionplatform.client.ws.v1.contentmgt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -40,6 +43,13 @@ public class ContentStorageJobsTest extends StandInTestSupport {
 		return file;
 	}
 
+	/** The bytes behind a generated download url */
+	private static byte[] download(String url_p) throws Exception {
+		try (InputStream in = new URL(url_p).openStream()) {
+			return in.readAllBytes();
+		}
+	}
+
 	private static Application application(String appId_p, String version_p) {
 		return new Application(null, null, null, appId_p, appId_p + " app", version_p, null, null, null, null, null, "maker", "xoae", null);
 	}
@@ -61,6 +71,7 @@ public class ContentStorageJobsTest extends StandInTestSupport {
 		assertEquals("10", uploaded.getSizeBytes());
 		assertEquals("fw-a", service.get(uploaded.getResourceId(), null).getName());
 		assertEquals("fw-a", service.get(uploaded.getResourceId(), null, false).getName());
+		assertArrayEquals("0123456789".getBytes(StandardCharsets.UTF_8), download(service.get(uploaded.getResourceId(), null, true).getUrl()));
 		assertEquals(uploaded.getResourceId(), service.get("Model A", "2.0", null, false).getResourceId());
 		assertEquals(3, service.getList(null, null).getResourceList().size());
 
@@ -121,6 +132,7 @@ public class ContentStorageJobsTest extends StandInTestSupport {
 			found.add(application.getId() + " " + application.getVersion());
 		}
 		assertEquals(Arrays.asList("scan 3.0", "scan 2.0"), found);
+		assertEquals("3.0", api.getApplicationService().getLatest("scan", "1.0", null).getVersion());
 	}
 
 	@Test
@@ -148,6 +160,8 @@ public class ContentStorageJobsTest extends StandInTestSupport {
 		assertEquals("report.pdf", object.getName());
 		assertEquals(Long.valueOf(8), object.getSize());
 		assertEquals(1, service.getStorageObjectList(bucket.getResourceId(), false, null, null).getResourceList().size());
+		assertArrayEquals("%PDF-1.4".getBytes(StandardCharsets.UTF_8),
+				download(service.getStorageObjectList(bucket.getResourceId(), true, null, null).getResourceList().get(0).getUrl()));
 		service.updateStorageObject(new StorageObject(object.getResourceId(), null, null, "report-final.pdf", null, null, null, null,
 				8L, bucket.getResourceId(), "acl-1", null));
 		assertEquals("report-final.pdf", service.getStorageObject(bucket.getResourceId(), object.getResourceId(), false, null).getName());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
@@ -137,21 +139,25 @@ public class DeviceManagementTest extends StandInTestSupport {
 		assertEquals(2, service.getSupplyInfoList(id, null, null).getResourceList().size());
 
 		service.addOrUpdateAlertList(id, Arrays.asList(alert(id, 1, Alert.ISeverityLevel.Warning), alert(id, 2, Alert.ISeverityLevel.Info)));
-		service.addOrUpdateAlertList(id, Arrays.asList(alert(id, 1, Alert.ISeverityLevel.Critical)));
+		assertEquals(Alert.ISeverityLevel.Critical,
+				service.addOrUpdateAlertList(id, Arrays.asList(alert(id, 1, Alert.ISeverityLevel.Critical))).get(0).getSeverityLevel());
 		List<Alert> alerts = service.getAlerts(id, new WsRequestParam(0L, -1L, Arrays.asList(new Order("alertIndex", true)), null), null)
 				.getResourceList();
 		assertEquals(2, alerts.size());
 		assertEquals(Alert.ISeverityLevel.Critical, alerts.get(0).getSeverityLevel());
 
 		service.addOrUpdateSupplyLifeInfo(new SupplyLifeInfo(null, null, null, id, "Drum"));
-		service.addOrUpdateSupplyLifeInfoList(id, Arrays.asList(new SupplyLifeInfo(null, null, null, id, "Fuser"),
-				new SupplyLifeInfo(null, null, null, id, "Drum")));
+		assertEquals("Fuser", service.addOrUpdateSupplyLifeInfoList(id, Arrays.asList(new SupplyLifeInfo(null, null, null, id, "Fuser"),
+				new SupplyLifeInfo(null, null, null, id, "Drum"))).get(0).getSupplyLifeInfoType());
 		assertEquals("Fuser", service.getSupplyLifeInfo(id, "Fuser", null).getSupplyLifeInfoType());
 		assertEquals(2, service.getSupplyLifeInfoList(id, null, null).getResourceList().size());
 		assertEquals(Arrays.asList("Drum", "Fuser"), service.getSupplyLifeInfoIds(id));
 
-		service.addOrUpdatePaperUsage(new PaperUsage(null, null, null, id, null, null));
-		assertEquals(id, service.getPaperUsageList(id, null, null).getResourceList().get(0).getDeviceResourceId());
+		PaperUsage usage = service.addOrUpdatePaperUsage(new PaperUsage(null, null, null, id, null, null));
+		service.addOrUpdatePaperUsage(new PaperUsage(usage.getResourceId(), null, null, id, null, null));
+		List<PaperUsage> usages = service.getPaperUsageList(id, null, null).getResourceList();
+		assertEquals(1, usages.size());
+		assertEquals(id, usages.get(0).getDeviceResourceId());
 	}
 
 	@Test
@@ -246,8 +252,8 @@ public class DeviceManagementTest extends StandInTestSupport {
 	@Test
 	public void jobLogsCrud() {
 		JobLogService service = api.getJobLogService();
-		List<?> added = service.add(Arrays.asList(jobLog("SN-1", "report"), jobLog("SN-1", "letter")));
-		assertEquals(2, added.size());
+		List<JobLog> added = service.add(Arrays.asList(jobLog("SN-1", "report"), jobLog("SN-1", "letter")));
+		assertEquals("letter", added.get(1).getJobName());
 
 		JobLog letter = service.getResourceByProperty("jobName", "letter", null);
 		assertEquals("job-letter", service.get(letter.getResourceId(), null).getJobId());
@@ -260,8 +266,11 @@ public class DeviceManagementTest extends StandInTestSupport {
 
 	@Test
 	public void historiesAreListedByHistoryParam() {
-		HistoryParam forDevice1 = new HistoryParam(Arrays.asList("device-1"), null, "day", "UTC", null, null);
-		standIn.put("devicemgtsvc/alerthistory", record(new AlertHistory(new HashSet<>(Arrays.asList("device-1")), "day", null, null)));
+		Calendar january = new GregorianCalendar(2026, Calendar.JANUARY, 1);
+		Calendar march = new GregorianCalendar(2026, Calendar.MARCH, 1);
+		HistoryParam forDevice1 = new HistoryParam(Arrays.asList("device-1"), null, "day", "UTC", january, new GregorianCalendar(2026, Calendar.FEBRUARY, 1));
+		standIn.put("devicemgtsvc/alerthistory", record(new AlertHistory(new HashSet<>(Arrays.asList("device-1")), "day", january, january)));
+		standIn.put("devicemgtsvc/alerthistory", record(new AlertHistory(new HashSet<>(Arrays.asList("device-1")), "day", march, march)));
 		standIn.put("devicemgtsvc/alerthistory", record(new AlertHistory(new HashSet<>(Arrays.asList("device-2")), "day", null, null)));
 		standIn.put("devicemgtsvc/alerthistory", record(new AlertHistory(new HashSet<>(Arrays.asList("device-1")), "month", null, null)));
 		standIn.put("devicemgtsvc/supplyinfohistory",

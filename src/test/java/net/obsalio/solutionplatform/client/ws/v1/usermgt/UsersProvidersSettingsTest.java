@@ -1,6 +1,7 @@
 package net.obsalio.solutionplatform.client.ws.v1.usermgt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
 import java.util.Arrays;
@@ -217,8 +218,10 @@ public class UsersProvidersSettingsTest extends StandInTestSupport {
 		providers.delete(byModel.getResourceId());
 		assertEquals(1, providers.getList(null, null).getResourceList().size());
 
-		AtoOrder order = api.getAtoOrderService().add(new AtoOrder(bySerial.getResourceId(), "SN-1", "open", "Toner", "Black", "5", "S-1"));
+		AtoOrder order = api.getAtoOrderService().add(
+				new AtoOrder(bySerial.getResourceId(), "SN-1", AtoOrder.IAtoStates.Ordered, "Toner", "Black", "5", "S-1"));
 		assertEquals("5", api.getAtoOrderService().get(order.getResourceId(), null).getSupplyElementLevel());
+		assertNotEquals(AtoOrder.IAtoStates.Shipped, api.getAtoOrderService().get(order.getResourceId(), null).getState());
 		AtoOrderHistory history = api.getAtoOrderHistoryService().add(
 				new AtoOrderHistory(bySerial.getResourceId(), "SN-1", "closed", "done", "Toner", "Black", "5", "S-1", "S-2"));
 		assertEquals("S-2", api.getAtoOrderHistoryService().getList(null, null).getResourceList().get(0).getNewSupplyElementSerialNumber());

@@ -20,6 +20,7 @@ import net.obsalio.solutionplatform.ws.v1.xoacommmgt.XoaMessage;
 import net.obsalio.solutionplatform.ws.v1.xoacommmgt.XoaSite;
 import net.obsalio.solutionplatform.ws.v1.xoacommmgt.XoaSitePlugin;
 import net.obsalio.solutionplatform.ws.v1.xoacommmgt.messaging.XoaSiteJmsConnectionSettings;
+import net.obsalio.xoacommunication.IHandler;
 
 import org.apache.commons.lang.NotImplementedException;
 import org.junit.Test;
@@ -104,19 +105,20 @@ public class XoaSiteTest extends MessagingTestSupport {
 	@Test
 	public void dataBusCarriesAMessageFromOneSiteToAnother() throws Exception {
 		XoaSiteJmsConnectionSettings sending = new XoaSiteJmsConnectionSettings("host-a", "site-b-inbox", null);
-		XoaSiteJmsConnectionSettings receiving = new XoaSiteJmsConnectionSettings("host-b", null, "site-b-inbox");
+		XoaSiteJmsConnectionSettings receiving = new XoaSiteJmsConnectionSettings("host-b", "site-a-inbox", "site-b-inbox");
 		XoaSite a = register("A", sending);
 		XoaSite b = register("B", receiving);
 		BlockingQueue<Object[]> received = new LinkedBlockingQueue<Object[]>();
 
 		sending.initializeConnection(api, null);
-		receiving.initializeConnection(api, (connection, message) -> {
+		IHandler<XoaMessage> handler = (connection, message) -> {
 			try (InputStream in = message.getHttpInputStream()) {
 				received.add(new Object[] { message, in.readAllBytes() });
 			} catch (Exception e) {
 				received.add(new Object[] { e });
 			}
-		});
+		};
+		receiving.initializeConnection(api, handler);
 		assertTrue(receiving.isInitialized());
 		try {
 			XoaMessage message = message(a, b);
@@ -131,6 +133,11 @@ public class XoaSiteTest extends MessagingTestSupport {
 			assertEquals(b.getResourceId(), delivered.getToId());
 			assertEquals("text/plain", delivered.getHttpHeaders().get("Content-Type"));
 			assertArrayEquals(payload, (byte[]) delivery[1]);
+
+			receiving.closeConnection();
+			receiving.initializeConnection(api, handler);
+			sending.getSender().send(receiving, message);
+			assertNotNull("no message reached site B after it connected again", received.poll(30, TimeUnit.SECONDS));
 		} finally {
 			receiving.closeConnection();
 		}

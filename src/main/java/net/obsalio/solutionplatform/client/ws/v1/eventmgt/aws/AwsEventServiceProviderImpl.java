@@ -113,7 +113,7 @@ public class AwsEventServiceProviderImpl implements IEventServiceProvider {
 		}
 		DefaultMessageListenerContainer messageListenerContainer = listenerContainers.remove(topic_p + "/" + queueId_p);
 		if (messageListenerContainer != null) {
-			messageListenerContainer.stop();
+			messageListenerContainer.shutdown();
 		}
 	}
 	
