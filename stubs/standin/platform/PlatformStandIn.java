@@ -313,7 +313,7 @@ public class PlatformStandIn {
 		}
 		View view = view(Arrays.copyOf(segments, segments.length - 1));
 		String id = segments[segments.length - 1];
-		Map<String, Object> record = "true".equals(query_p.get("latest")) ? latest(view, id, query_p.get("propertyName")) : find(view, id, query_p);
+		Map<String, Object> record = "true".equals(query_p.get("latest")) ? latest(view, id, query_p.get("propertyName"), "version") : find(view, id, query_p);
 		if (record == null) {
 			return error(404, "No resource " + id + " in " + view.collection);
 		}
@@ -577,12 +577,12 @@ public class PlatformStandIn {
 		return null;
 	}
 
-	/** The newest version of the records that carry the id in the named property */
-	private Map<String, Object> latest(View view_p, String id_p, String propertyName_p) {
+	/** The record of the highest version property among those that carry the id in the named property */
+	private Map<String, Object> latest(View view_p, String id_p, String propertyName_p, String versionProperty_p) {
 		Map<String, Object> latest = null;
 		for (Map<String, Object> record : records(view_p)) {
 			if (id_p.equals(String.valueOf(value(record, propertyName_p == null ? "resourceId" : propertyName_p)))
-					&& (latest == null || compare(record.get("version"), latest.get("version")) > 0)) {
+					&& (latest == null || compare(record.get(versionProperty_p), latest.get(versionProperty_p)) > 0)) {
 				latest = record;
 			}
 		}
@@ -595,13 +595,8 @@ public class PlatformStandIn {
 		if (device == null) {
 			return error(404, "No device " + deviceResourceId_p);
 		}
-		Map<String, Object> latest = null;
-		for (Map<String, Object> firmware : records("contentmgtsvc/firmwares")) {
-			if (String.valueOf(device.get("model")).equals(firmware.get("deviceModel"))
-					&& (latest == null || compare(firmware.get("deviceFirmwareVersion"), latest.get("deviceFirmwareVersion")) > 0)) {
-				latest = firmware;
-			}
-		}
+		Map<String, Object> latest = latest(new View("contentmgtsvc/firmwares", null), String.valueOf(device.get("model")), "deviceModel",
+				"deviceFirmwareVersion");
 		return latest == null ? error(404, "No firmware for " + device.get("model")) : new Answer(200, latest);
 	}
 
