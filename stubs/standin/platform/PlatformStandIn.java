@@ -353,7 +353,10 @@ public class PlatformStandIn {
 			return user(session_p.principal);
 		}
 		if (path.matches("usermgtsvc/users/([^/]+/)?authenticate")) {
-			return authenticate(query_p);
+			// the credential comes in the form body, the user and grant type in the query
+			Map<String, String> values = new HashMap<String, String>(query_p);
+			values.putAll(parseForm(new String(body_p, StandardCharsets.UTF_8)));
+			return authenticate(values);
 		}
 		if (path.equals("tonerprovidermgtsvc/tonerproviders") && method_p.equals("GET")
 				&& (query_p.containsKey("deviceSerialNumber") || query_p.containsKey("deviceModel"))) {
@@ -407,25 +410,25 @@ public class PlatformStandIn {
 	}
 
 	/** Checks a user's credential (password, hid, pin code or pass code) against the settings */
-	private Answer authenticate(Map<String, String> query_p) {
-		String grantType = query_p.getOrDefault("grantType", "password");
-		String userId = query_p.get("userId");
+	private Answer authenticate(Map<String, String> values_p) {
+		String grantType = values_p.getOrDefault("grantType", "password");
+		String userId = values_p.get("userId");
 		boolean valid;
 		switch (grantType) {
 		case "password":
-			valid = userId != null && String.valueOf(query_p.get("password")).equals(passwords.get(userId));
-			if (valid && query_p.get("newCredential") != null) {
-				passwords.put(userId, query_p.get("newCredential"));
+			valid = userId != null && String.valueOf(values_p.get("password")).equals(passwords.get(userId));
+			if (valid && values_p.get("newCredential") != null) {
+				passwords.put(userId, values_p.get("newCredential"));
 			}
 			break;
 		case "hid":
 		case "pin_code":
-			String owner = settings.getProperty((grantType.equals("hid") ? "hid." : "pincode.") + query_p.get(grantType.equals("hid") ? "hid" : "pinCode"));
+			String owner = settings.getProperty((grantType.equals("hid") ? "hid." : "pincode.") + values_p.get(grantType.equals("hid") ? "hid" : "pinCode"));
 			valid = owner != null && (userId == null || owner.equals(userId));
 			userId = owner;
 			break;
 		case "two_factor":
-			valid = String.valueOf(query_p.get("passCode")).equals(settings.getProperty("passcode"));
+			valid = String.valueOf(values_p.get("passCode")).equals(settings.getProperty("passcode"));
 			break;
 		default:
 			valid = false;

@@ -11,6 +11,7 @@ import com.sun.jersey.api.client.filter.ClientFilter;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import net.obsalio.solutionplatform.client.ws.v1.idmmgt.OAuth2TokenService;
 import net.obsalio.solutionplatform.ws.v1.WsRestException;
 import net.obsalio.solutionplatform.ws.v1.devicemgt.Device;
 import net.obsalio.solutionplatform.ws.v1.idmmgt.IToken;
@@ -69,7 +70,10 @@ public class LoginTest extends StandInTestSupport {
 	}
 
 	@Test
-	public void hidAndPinCodeLoginsPassTheSecondFactor() {
+	public void hidPinCodeAndPasswordLoginsPassTheSecondFactor() throws Exception {
+		XoaWsClientApi other = XoaWsClientApi.getInstance("http", "127.0.0.1", String.valueOf(standIn.getPort()));
+		other.login(new OAuth2TokenService(other).openResourceOwnerGrant(USER, PASSWORD, passCode));
+		assertEquals(0, other.getDeviceService().getTotal(null).longValue());
 		api.logout();
 		api.loginHid(CLIENT_ID, CLIENT_SECRET, HID, passCode);
 		assertEquals(0, deviceTotal());

@@ -164,10 +164,10 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 		IProperty<String> SeverityLevel = new PropertyImpl<>("prtAlertSeverityLevel");
 		IProperty<String> TrainingLevel = new PropertyImpl<>("prtAlertTrainingLevel");
 		
-		IProperty<String> Group          = new PropertyImpl<>("prtAlertGroup");
-		IProperty<String> GroupIndex     = new PropertyImpl<>("prtAlertGroupIndex");
+		IProperty<java.lang.Integer> Group      = new PropertyImpl<>("prtAlertGroup");
+		IProperty<java.lang.Integer> GroupIndex = new PropertyImpl<>("prtAlertGroupIndex");
 		
-		IProperty<java.lang.Integer> Location   = new PropertyImpl<>("prtAlertLocation");
+		IProperty<String> Location   = new PropertyImpl<>("prtAlertLocation");
 		IProperty<java.lang.Integer> Code   = new PropertyImpl<>("prtAlertCode");
 		IProperty<String> Description = new PropertyImpl<>("prtAlertDescription");
 		IProperty<java.lang.Long> Time = new PropertyImpl<>("prtAlertTime");

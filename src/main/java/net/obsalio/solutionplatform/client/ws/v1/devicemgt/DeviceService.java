@@ -252,7 +252,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 		WebResource tmpWebResource = webResource.path(deviceResourceId_p);
 		tmpWebResource = tmpWebResource.path("supplyinfos");
 		tmpWebResource = tmpWebResource.path(supplyInfoType_p);
-		tmpWebResource = addContentFilter(tmpWebResource, null);
+		tmpWebResource = addContentFilter(tmpWebResource, contentFilter_p);
 		try {
 			Builder webResourceBuilder =  tmpWebResource
 					.accept(MediaType.APPLICATION_JSON_TYPE)
@@ -276,7 +276,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 		
 		tmpWebResource = tmpWebResource.path("supplyinfos");
 		
-		tmpWebResource = addContentFilter(tmpWebResource, null);
+		tmpWebResource = addContentFilter(tmpWebResource, contentFilter_p);
 		
 		try {
 		    // Uses the same override-POST scheme as the device list.
@@ -325,7 +325,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 	
 		WebResource tmpWebResource = webResource.path(deviceResourceId_p);
 		tmpWebResource = tmpWebResource.path("alerts");
-		tmpWebResource = addContentFilter(tmpWebResource, null);
+		tmpWebResource = addContentFilter(tmpWebResource, contentFilter_p);
 		
 		try {
 			 Builder webResourceBuilder = tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE)
@@ -369,7 +369,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 		WebResource tmpWebResource = webResource.path(deviceId_p);
 		tmpWebResource = tmpWebResource.path("supplylifeinfos");
 		tmpWebResource = tmpWebResource.path(supplyLifeInfoType_p);
-		tmpWebResource = addContentFilter(tmpWebResource, null);
+		tmpWebResource = addContentFilter(tmpWebResource, contentFilter_p);
 		
 		try {
 				Builder webResourceBuilder = tmpWebResource
@@ -392,7 +392,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 		
 		WebResource tmpWebResource = webResource.path(deviceResourceId_p);
 		tmpWebResource = tmpWebResource.path("supplylifeinfos");
-		tmpWebResource = addContentFilter(tmpWebResource, null);
+		tmpWebResource = addContentFilter(tmpWebResource, contentFilter_p);
 		
 		try {
 			Builder webResourceBuilder = tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE)
@@ -472,7 +472,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 		// Reads and writes of paper usage share the paperusagecounts path. Reads use the
 		// override-POST, and writes use a plain POST.
 		tmpWebResource = tmpWebResource.path("paperusagecounts");
-		tmpWebResource = addContentFilter(tmpWebResource, null);
+		tmpWebResource = addContentFilter(tmpWebResource, contentFilter_p);
 		
 		try {
 			Builder webResourceBuilder = tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE)

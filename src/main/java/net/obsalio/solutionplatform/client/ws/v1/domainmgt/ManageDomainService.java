@@ -1,6 +1,7 @@
 package net.obsalio.solutionplatform.client.ws.v1.domainmgt;
 
 import com.sun.jersey.api.client.Client;
+import com.sun.jersey.api.client.UniformInterfaceException;
 import com.sun.jersey.api.client.WebResource;
 
 import java.net.URI;
@@ -11,6 +12,7 @@ import javax.ws.rs.core.MediaType;
 import net.obsalio.solutionplatform.client.ws.XoaWsClientApi;
 import net.obsalio.solutionplatform.client.ws.v1.AbstractResourceService;
 import net.obsalio.solutionplatform.ws.v1.WsRequestParam;
+import net.obsalio.solutionplatform.ws.v1.WsRestException;
 import net.obsalio.solutionplatform.ws.v1.WsReturnValueList;
 import net.obsalio.solutionplatform.ws.v1.domainmgt.ManagedDomain;
 import net.obsalio.solutionplatform.ws.v1.domainmgt.WsReturnManagedDomainList;
@@ -38,7 +40,7 @@ public class ManageDomainService extends AbstractResourceService<ManagedDomain> 
             managedDomain = webResourceBuilder.get(ManagedDomain.class);
         }
         catch (URISyntaxException e) {
-            e.printStackTrace();
+            throw new WsRestException(e);
         }
         return managedDomain;
     }
@@ -66,8 +68,11 @@ public class ManageDomainService extends AbstractResourceService<ManagedDomain> 
             wsManageDomainList = webResourceBuilder.post(WsReturnManagedDomainList.class, param);
 
         }
+        catch (UniformInterfaceException ex) {
+            handleUniformResourceException(ex);
+        }
         catch (Exception ex) {
-            ex.printStackTrace();
+            throw new WsRestException(ex);
         }
 
         return wsManageDomainList;

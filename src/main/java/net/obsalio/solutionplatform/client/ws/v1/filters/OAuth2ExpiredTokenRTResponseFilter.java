@@ -93,12 +93,16 @@ public class OAuth2ExpiredTokenRTResponseFilter extends	ClientFilter {
 				renewing = false;
 				// Recursion re-enters this filter. The count stored in the request properties is
 				// what ends it.
+				response.close();
 				return handle(clientRequest);
+			} catch (ClientHandlerException e) {
+				// The resend failed, which the caller must see, not the earlier 401/403.
+				throw e;
 			} catch (Exception e) {
 				renewing = false;
 				logger.error("handle loginmethod", e);
-				// If login or the resend throws, the original 401/403 response is returned rather
-				// than an exception.
+				// If login throws, the original 401/403 response is returned rather than an
+				// exception.
 				return response;
 			}
 		} else {

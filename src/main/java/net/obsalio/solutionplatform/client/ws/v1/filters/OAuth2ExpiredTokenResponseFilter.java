@@ -94,8 +94,12 @@ public class OAuth2ExpiredTokenResponseFilter extends ClientFilter {
 				
 				// Recursion re-enters this filter, so the resend is checked again against the
 				// stored count.
+				response.close();
 				return handle(clientRequest);
 
+			} catch (ClientHandlerException e) {
+				// The resend failed, which the caller must see, not the earlier 401/403.
+				throw e;
 			} catch (Exception e) {
 				logger.error("handle", e);
 				// A failed login returns the original 401/403 response to the caller instead of

@@ -7,6 +7,8 @@ import com.sun.jersey.api.client.filter.ClientFilter;
 
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import javax.ws.rs.core.Response;
@@ -98,10 +100,10 @@ public class XoaJerseyClientFilter extends ClientFilter {
 		if (!bAttributeExists) {
 			if (indexOf == -1) {
 				if (attributeValue_p != null && attributeValue_p.length() > 0)
-					newUri+="?"+attributeName_p+"="+attributeValue_p;
+					newUri+="?"+attributeName_p+"="+URLEncoder.encode(attributeValue_p, StandardCharsets.UTF_8);
 			} else {
 				if (attributeValue_p != null && attributeValue_p.length() > 0)
-					newUri+="&"+attributeName_p+"="+attributeValue_p;				
+					newUri+="&"+attributeName_p+"="+URLEncoder.encode(attributeValue_p, StandardCharsets.UTF_8);				
 			}
 		}
 		

@@ -123,14 +123,19 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
         formData.putSingle("grant_type", "password");
         formData.putSingle("username", username);
         formData.putSingle("password", password);
-        // "two_factor" is "true" exactly when a callback is passed. This overload makes a single
-        // request either way.
+        // "two_factor" is "true" exactly when a callback is passed.
         formData.putSingle("two_factor", twoFactorCallback != null ? "true" : "false");
         WebResource tempWebResource = this.webResource;
 
         WebResource.Builder builder = tempWebResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
         try {
             token = builder.post(OAuth2Token.class, formData);
+
+            // With a callback, the first response is only a preliminary token, exchanged for the
+            // final one through the pass code step.
+            if(twoFactorCallback != null) {
+                token = this.openTwoFactorGrant(token, twoFactorCallback);
+            }
         } catch (UniformInterfaceException ex) {
             this.handleUniformResourceException(ex);
         }

@@ -2,8 +2,10 @@ package net.obsalio.solutionplatform.client.ws.v1.tokenmgt;
 
 import com.sun.jersey.api.client.Client;
 import com.sun.jersey.api.client.WebResource;
+import com.sun.jersey.core.util.MultivaluedMapImpl;
 
 import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.MultivaluedMap;
 
 import net.obsalio.solutionplatform.client.ws.XoaWsClientApi;
 import net.obsalio.solutionplatform.client.ws.v1.AbstractResourceService;
@@ -32,13 +34,14 @@ public class UserDetailsTokenService extends AbstractResourceService<UserDetails
         UserDetailsToken userDetailsToken = null;
 
         WebResource tmpWebResource = webResource.queryParam("userName", userName);
-        tmpWebResource = tmpWebResource.queryParam("password", password);
+        MultivaluedMap<String, String> formData = new MultivaluedMapImpl();
+        formData.putSingle("password", password);
 
         WebResource.Builder builder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE)
-                .type(MediaType.APPLICATION_JSON_TYPE);
+                .type(MediaType.APPLICATION_FORM_URLENCODED_TYPE);
 
-        // POST
-        userDetailsToken = builder.post(UserDetailsToken.class);
+        // POST, the password in the form body
+        userDetailsToken = builder.post(UserDetailsToken.class, formData);
 
         return userDetailsToken;
     }

@@ -3,8 +3,10 @@ package net.obsalio.solutionplatform.client.ws.v1.usermgt;
 import com.sun.jersey.api.client.UniformInterfaceException;
 import com.sun.jersey.api.client.WebResource;
 import com.sun.jersey.api.client.WebResource.Builder;
+import com.sun.jersey.core.util.MultivaluedMapImpl;
 
 import javax.ws.rs.core.MediaType;
+import javax.ws.rs.core.MultivaluedMap;
 
 import net.obsalio.solutionplatform.client.ws.XoaWsClientApi;
 import net.obsalio.solutionplatform.client.ws.v1.AbstractResourceService;
@@ -169,14 +171,15 @@ public class UserService extends AbstractResourceService<User>
 		User resource = null;
 		WebResource tmpWebResource = webResource.path("authenticate");
 		tmpWebResource = tmpWebResource.queryParam(IHttpParameters.UserId, userId_p);
-		tmpWebResource = tmpWebResource.queryParam(IHttpParameters.Password, password_p);
-		tmpWebResource = tmpWebResource.queryParam(IHttpParameters.NewCredential, newPassword_p);
+		final MultivaluedMap<String, String> formData = new MultivaluedMapImpl();
+		formData.putSingle(IHttpParameters.Password, password_p);
+		formData.putSingle(IHttpParameters.NewCredential, newPassword_p);
 		tmpWebResource = addContentFilter(tmpWebResource, null);
 		Builder webResourceBuilder;
 		try
 		{
-			webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
-			resource = webResourceBuilder.get(User.class);
+			webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_FORM_URLENCODED_TYPE);
+			resource = webResourceBuilder.post(User.class, formData);
 		}
 		catch(UniformInterfaceException e)
 		{
@@ -190,13 +193,14 @@ public class UserService extends AbstractResourceService<User>
 		User resource = null;
 		WebResource tmpWebResource = webResource.path("authenticate");
 		tmpWebResource = tmpWebResource.queryParam(IHttpParameters.UserId, userId_p);
-		tmpWebResource = tmpWebResource.queryParam(IHttpParameters.Password, password_p);
+		final MultivaluedMap<String, String> formData = new MultivaluedMapImpl();
+		formData.putSingle(IHttpParameters.Password, password_p);
 		tmpWebResource = addContentFilter(tmpWebResource, null);
 		Builder webResourceBuilder;
 		try
 		{
-			webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
-			resource = webResourceBuilder.get(User.class);
+			webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_FORM_URLENCODED_TYPE);
+			resource = webResourceBuilder.post(User.class, formData);
 		}
 		catch(UniformInterfaceException e)
 		{
@@ -215,6 +219,8 @@ public class UserService extends AbstractResourceService<User>
 			tmpWebResource = webResource.path("authenticate");
 		}
 
+		// The credential goes in the form body, never in the URL.
+		final MultivaluedMap<String, String> formData = new MultivaluedMapImpl();
 		if(userId_p != null)
 			tmpWebResource = tmpWebResource.queryParam(IHttpParameters.UserId, userId_p);
 
@@ -222,19 +228,19 @@ public class UserService extends AbstractResourceService<User>
 			tmpWebResource = tmpWebResource.queryParam(IHttpParameters.GrantType, grantType_p);
 			if (cred_p != null) {
 				if (grantType_p.equalsIgnoreCase("hid")) {
-					tmpWebResource = tmpWebResource.queryParam(IHttpParameters.Hid, cred_p);
+					formData.putSingle(IHttpParameters.Hid, cred_p);
 				} else if (grantType_p.equalsIgnoreCase("pin_code")) {
-					tmpWebResource = tmpWebResource.queryParam(IHttpParameters.PinCode, cred_p);
+					formData.putSingle(IHttpParameters.PinCode, cred_p);
 				} else if (grantType_p.equalsIgnoreCase("password")) {
-					tmpWebResource = tmpWebResource.queryParam(IHttpParameters.Password, cred_p);
+					formData.putSingle(IHttpParameters.Password, cred_p);
 				} else if (grantType_p.equalsIgnoreCase("two_factor")) {
-					tmpWebResource = tmpWebResource.queryParam(IHttpParameters.PassCode, cred_p);
+					formData.putSingle(IHttpParameters.PassCode, cred_p);
 				}
 			}
 		}else{
 			//In any other case fallback to password.
 			if(cred_p != null){
-				tmpWebResource = tmpWebResource.queryParam(IHttpParameters.Password, cred_p);
+				formData.putSingle(IHttpParameters.Password, cred_p);
 			}
 		}
 
@@ -243,8 +249,8 @@ public class UserService extends AbstractResourceService<User>
 		Builder webResourceBuilder;
 		try
 		{
-			webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
-			resource = webResourceBuilder.get(User.class);
+			webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_FORM_URLENCODED_TYPE);
+			resource = webResourceBuilder.post(User.class, formData);
 		}
 		catch(UniformInterfaceException e)
 		{

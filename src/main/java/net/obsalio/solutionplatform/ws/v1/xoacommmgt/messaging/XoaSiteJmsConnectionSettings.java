@@ -63,10 +63,8 @@ public class XoaSiteJmsConnectionSettings implements
             XoaWsClientApi xoaWsClientApi_p,
             IHandler<XoaMessage> dataBusMessageHandler_p) throws Exception {
 
-        // The built send template is the only guard against running setup twice. Without a
-        // sendQueueId this block runs again on every call, and each run builds a new read listener
-        // container.
-        if (sendQueue == null) {
+        // Setup runs once until closeConnection, with or without a sendQueueId.
+        if (!initialized) {
 
             SQSConnectorFactory sqsConnectorFactory = new AmazonAwsSQSConnectorFactory();
             ConnectionFactory connectionFactory = new NevadoConnectionFactory(

@@ -1,9 +1,15 @@
 package net.obsalio.solutionplatform.client.ws.v1.usermgt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.fail;
 
+import com.sun.jersey.api.client.ClientRequest;
+import com.sun.jersey.api.client.ClientResponse;
+import com.sun.jersey.api.client.filter.ClientFilter;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -92,6 +98,14 @@ public class UsersProvidersSettingsTest extends StandInTestSupport {
 	public void usersAreAuthenticatedByEachCredential() {
 		UserService service = api.getUserService();
 		service.add(new User(null, null, null, USER));
+		List<String> urls = new ArrayList<String>();
+		api.getClient().addFilter(new ClientFilter() {
+			@Override
+			public ClientResponse handle(ClientRequest request_p) {
+				urls.add(request_p.getURI().toString());
+				return getNext().handle(request_p);
+			}
+		});
 
 		assertEquals(USER, service.authenticate(USER, PASSWORD).getUserId());
 		assertEquals(USER, service.authenticate("password", USER, PASSWORD).getUserId());
@@ -104,6 +118,10 @@ public class UsersProvidersSettingsTest extends StandInTestSupport {
 		assertEquals(USER, service.authenticateAndChangeCredential(USER, PASSWORD, "changed").getUserId());
 		assertUnauthorized(() -> service.authenticate(USER, PASSWORD));
 		assertEquals(USER, service.authenticate(USER, "changed").getUserId());
+		// credentials travel in the body, never in a url that logs keep
+		for (String credential : Arrays.asList(PASSWORD, HID, PIN_CODE, PASS_CODE, "changed")) {
+			assertFalse(urls.toString().contains(credential));
+		}
 	}
 
 	@Test
