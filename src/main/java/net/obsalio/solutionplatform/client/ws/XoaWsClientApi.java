@@ -162,16 +162,14 @@ public class XoaWsClientApi {
    */
   public static synchronized XoaWsClientApi getInstance(String protocol_p,
       String serverIpAddr_p, String port_p) throws Exception {
-    XoaWsClientApi api = new XoaWsClientApi(protocol_p, serverIpAddr_p, port_p);
-    return api;
+    return new XoaWsClientApi(protocol_p, serverIpAddr_p, port_p);
   }
 
   public static synchronized XoaWsClientApi getInstance(String protocol_p,
       String serverIpAddr_p, String port_p, String version_p, String locale_p)
       throws Exception {
-    XoaWsClientApi api = new XoaWsClientApi(protocol_p, serverIpAddr_p,
+    return new XoaWsClientApi(protocol_p, serverIpAddr_p,
         port_p, version_p, locale_p);
-    return api;
   }
 
   /**
@@ -414,121 +412,83 @@ public class XoaWsClientApi {
    * client, token and filters. Nothing is cached here.
    */
   public DeviceService getDeviceService() {
-    final DeviceService deviceService = new DeviceService(this);
-    return deviceService;
+    return new DeviceService(this);
   }
 
   public DeviceProductFamilyCapabilitiesService getDeviceProductFamilyCapabilities() {
-    final DeviceProductFamilyCapabilitiesService deviceProductFamilyCapabilitiesService = new DeviceProductFamilyCapabilitiesService(
-        this);
-    return deviceProductFamilyCapabilitiesService;
+    return new DeviceProductFamilyCapabilitiesService(this);
   }
 
   public DeviceFavoritesService getDeviceFavoritesService() {
-    final DeviceFavoritesService deviceFavoritesService = new DeviceFavoritesService(
-        this);
-    return deviceFavoritesService;
+    return new DeviceFavoritesService(this);
   }
 
   public DeviceGroupService getDeviceGroupService() {
-    final DeviceGroupService deviceGroupService = new DeviceGroupService(
-        this);
-    return deviceGroupService;
+    return new DeviceGroupService(this);
   }
 
   public DeviceGroupFavoritesService getDeviceGroupFavoritesService() {
-    final DeviceGroupFavoritesService deviceGroupFavoritesService = new DeviceGroupFavoritesService(
-        this);
-    return deviceGroupFavoritesService;
+    return new DeviceGroupFavoritesService(this);
   }
 
   public AlertService getAlertService() {
-    final AlertService alertService = new AlertService(this);
-    return alertService;
+    return new AlertService(this);
   }
 
   public SupplyInfoService getSupplyInfoService() {
-    final SupplyInfoService supplyInfoService = new SupplyInfoService(
-        this);
-    return supplyInfoService;
+    return new SupplyInfoService(this);
   }
 
   public TonerProviderService getTonerProviderService() {
-    final TonerProviderService tonerProviderService = new TonerProviderService(
-        this);
-    return tonerProviderService;
+    return new TonerProviderService(this);
   }
 
   public DeviceTonerProviderInfoService getDeviceTonerProviderInfoService() {
-    final DeviceTonerProviderInfoService deviceTonerProviderInfoService = new DeviceTonerProviderInfoService(
-        this);
-    return deviceTonerProviderInfoService;
+    return new DeviceTonerProviderInfoService(this);
   }
 
   public ProductFamilyInfoService getProductFamilyInfoService() {
-    final ProductFamilyInfoService productFamilyInfoService = new ProductFamilyInfoService(
-        this);
-    return productFamilyInfoService;
+    return new ProductFamilyInfoService(this);
   }
 
   public PaperUsageService getPaperUsageService() {
-    final PaperUsageService paperUsageService = new PaperUsageService(
-        this);
-    return paperUsageService;
+    return new PaperUsageService(this);
   }
 
   public PaperUsageCountHistoryService getPaperUsageHistoryService() {
-    final PaperUsageCountHistoryService paperUsageHistoryService = new PaperUsageCountHistoryService(
-        this);
-    return paperUsageHistoryService;
+    return new PaperUsageCountHistoryService(this);
   }
 
   public OAuth2ClientService getOAuth2ClientService() {
-    final OAuth2ClientService oAuth2ClientService = new OAuth2ClientService(
-        this);
-    return oAuth2ClientService;
+    return new OAuth2ClientService(this);
   }
 
   public ServiceConnectionSettingService getServiceConnectionSettingService() {
-    final ServiceConnectionSettingService serviceConnectionSettingService = new ServiceConnectionSettingService(
-        this);
-    return serviceConnectionSettingService;
+    return new ServiceConnectionSettingService(this);
   }
 
   public ServiceInfoService getServiceInfoService() {
-    final ServiceInfoService serviceInfoService = new ServiceInfoService(
-        this);
-    return serviceInfoService;
+    return new ServiceInfoService(this);
   }
 
   public XoaSiteService getXoaSiteService() {
-    final XoaSiteService xoaSiteService = new XoaSiteService(
-        this);
-    return xoaSiteService;
+    return new XoaSiteService(this);
   }
 
   public XoaSitePluginService getXoaSitePluginService() {
-    final XoaSitePluginService xoaSitePluginService = new XoaSitePluginService(
-        this);
-    return xoaSitePluginService;
+    return new XoaSitePluginService(this);
   }
 
   public FirmwareService getFirmwareService() {
-    final FirmwareService firmwareService = new FirmwareService(
-        this);
-    return firmwareService;
+    return new FirmwareService(this);
   }
 
   public FirmwareTaskService getFirmwareTaskService() {
-    final FirmwareTaskService firmwareTaskService = new FirmwareTaskService(
-        this);
-    return firmwareTaskService;
+    return new FirmwareTaskService(this);
   }
 
   public ApplicationTaskService getApplicationTaskService() {
-    final ApplicationTaskService applicationTaskService = new ApplicationTaskService(
-        this);
-    return applicationTaskService;
+    return new ApplicationTaskService(this);
   }
 
   public SoftwareRuleService getSoftwareRuleService() {
@@ -536,66 +496,47 @@ public class XoaWsClientApi {
   }
 
   public SecuritySettingsService getSecuritySettingsService() {
-    final SecuritySettingsService securitySettingsService = new SecuritySettingsService(
-        this);
-    return securitySettingsService;
+    return new SecuritySettingsService(this);
   }
 
   public ApplicationService getApplicationService() {
-    final ApplicationService applicationService = new ApplicationService(
-        this);
-    return applicationService;
+    return new ApplicationService(this);
   }
 
   public ServiceProviderService getServiceProviderService() {
-    final ServiceProviderService serviceProviderService = new ServiceProviderService(
-        this);
-    return serviceProviderService;
+    return new ServiceProviderService(this);
   }
 
   public ManagedDomainService getManagedDomainService() {
-    final ManagedDomainService managedDomainService = new ManagedDomainService(
-        this);
-    return managedDomainService;
+    return new ManagedDomainService(this);
   }
 
   public ManagedDomainFavoritesService getManagedDomainFavoritesService() {
-    final ManagedDomainFavoritesService managedDomainFavoritesService = new ManagedDomainFavoritesService(
-        this);
-    return managedDomainFavoritesService;
+    return new ManagedDomainFavoritesService(this);
   }
 
   public UserService getUserService() {
-    final UserService userService = new UserService(this);
-    return userService;
+    return new UserService(this);
   }
 
   public UserFavoritesService getUserFavoritesService() {
-    final UserFavoritesService userFavoritesService = new UserFavoritesService(
-        this);
-    return userFavoritesService;
+    return new UserFavoritesService(this);
   }
 
   public RoleService getRoleService() {
-    final RoleService roleService = new RoleService(this);
-    return roleService;
+    return new RoleService(this);
   }
 
   public AuthorityService getAuthorityService() {
-    final AuthorityService authorityService = new AuthorityService(this);
-    return authorityService;
+    return new AuthorityService(this);
   }
 
   public NotificationService getNotificationService() {
-    final NotificationService notificationService = new NotificationService(
-        this);
-    return notificationService;
+    return new NotificationService(this);
   }
 
   public NotificationRegistrationService getNotificationRegistrationService() {
-    final NotificationRegistrationService notificationRegistrationService = new NotificationRegistrationService(
-        this);
-    return notificationRegistrationService;
+    return new NotificationRegistrationService(this);
   }
 
   public EventManagementService getEventManagerService(String userName_p,
@@ -647,40 +588,31 @@ public class XoaWsClientApi {
   }
 
   public AclService getAclService() {
-    final AclService aclService = new AclService(this);
-    return aclService;
+    return new AclService(this);
   }
 
   public BucketService getBucketService() {
-    final BucketService bucketService = new BucketService(this);
-    return bucketService;
+    return new BucketService(this);
   }
 
   public JobService getJobService() {
-    final JobService jobService = new JobService(this);
-    return jobService;
+    return new JobService(this);
   }
 
   public JobLogService getJobLogService() {
-    final JobLogService jobLogService = new JobLogService(this);
-    return jobLogService;
+    return new JobLogService(this);
   }
 
   public JobLogHistoryService getJobLogHistoryService() {
-    final JobLogHistoryService jobLogHistoryService = new JobLogHistoryService(
-        this);
-    return jobLogHistoryService;
+    return new JobLogHistoryService(this);
   }
 
   public AtoOrderHistoryService getAtoOrderHistoryService() {
-    final AtoOrderHistoryService atoOrderHistoryService = new AtoOrderHistoryService(
-        this);
-    return atoOrderHistoryService;
+    return new AtoOrderHistoryService(this);
   }
 
   public AtoOrderService getAtoOrderService() {
-    final AtoOrderService atoOrderService = new AtoOrderService(this);
-    return atoOrderService;
+    return new AtoOrderService(this);
   }
 
   public String getLocale() {
@@ -779,10 +711,8 @@ public class XoaWsClientApi {
       String port_p) throws Exception {
     URL urlWithProtocol = new URL(protocol_p + "://" + serverIpAddr_p);
 
-    URL serverUrl = new URL(protocol_p, urlWithProtocol.getHost(),
-        Integer.parseInt(port_p), urlWithProtocol.getFile());
-    String serverUrlStr = serverUrl.toString();
-    return serverUrlStr;
+    return new URL(protocol_p, urlWithProtocol.getHost(),
+        Integer.parseInt(port_p), urlWithProtocol.getFile()).toString();
   }
 
   private ClientConfig createClientConfig() {

@@ -116,14 +116,10 @@ public abstract class AbstractResourceService<R>
      */
     protected String getServiceEndPoint(String serverUrl_p, String publicUrl_p)
     {
-        String serviceEndPoint = null;
-
         // This is a plain concatenation with no separator handling. publicUrl_p starts with a
         // slash in the callers, so a server URL ending in a slash gives a double slash in the
         // endpoint.
-        serviceEndPoint = serverUrl_p + publicUrl_p;
-
-        return serviceEndPoint;
+        return serverUrl_p + publicUrl_p;
     }
 
     /**
@@ -195,9 +191,8 @@ public abstract class AbstractResourceService<R>
     {
         // Start index 0 and size -1, which the Javadoc above defines as no size limit. Order and
         // criteria are left null.
-        WsRequestParam wsRequestParam = new WsRequestParam(new Long(0L), new Long(-1L),
+        return new WsRequestParam(new Long(0L), new Long(-1L),
                 null, null);
-        return wsRequestParam;
     }
 
     /**
@@ -234,7 +229,7 @@ public abstract class AbstractResourceService<R>
             // Gets the resource
             WebResource.Builder webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(
                     MediaType.APPLICATION_JSON_TYPE);
-            resource = (R) webResourceBuilder.get(class_p);
+            resource = webResourceBuilder.get(class_p);
         }
         catch (UniformInterfaceException e)
         {
@@ -305,9 +300,7 @@ public abstract class AbstractResourceService<R>
         // createEmptyWsRequestParam.
         WsRequestParam wsRequestParam = new WsRequestParam(new Long(startIndex_p), new Long(maxResultSetSize_p),
                 orderList_p, criterionList);
-        WsReturnValueList<R> wsReturnValueList = getList(wsRequestParam, contentFilter_p);
-
-        return wsReturnValueList;
+        return getList(wsRequestParam, contentFilter_p);
     }
 
     /**
