@@ -70,8 +70,7 @@ public class OAuth2ExpiredTokenRTResponseFilter extends	ClientFilter {
 		// A request sent without a session token is a grant, whose 401 is a refusal, not an
 		// expired token.
 		final boolean sentWithToken = xoaWsClientApi.getToken() != null;
-		ClientResponse response = null;
-		response = getNext().handle(clientRequest);
+		ClientResponse response = getNext().handle(clientRequest);
 		// With maxRetries 3, a request is sent at most four times before the 401/403 is returned.
 		if ((response.getStatus() == Response.Status.UNAUTHORIZED.getStatusCode() || response.getStatus() == Response.Status.FORBIDDEN.getStatusCode()) 
 				&& currentCount < maxRetries && !renewing && sentWithToken) 

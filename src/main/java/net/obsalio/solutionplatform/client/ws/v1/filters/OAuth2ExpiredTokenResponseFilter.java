@@ -69,8 +69,7 @@ public class OAuth2ExpiredTokenResponseFilter extends ClientFilter {
 		// A request sent without a session token is a grant, whose 401 is a refusal, not an
 		// expired token.
 		final boolean sentWithToken = xoaWsClientApi.getToken() != null;
-		ClientResponse response = null;
-		response = getNext().handle(clientRequest);
+		ClientResponse response = getNext().handle(clientRequest);
 		
 		// With maxRetries 3, a request is sent at most four times. Only 401 and 403 trigger a new
 		// login.

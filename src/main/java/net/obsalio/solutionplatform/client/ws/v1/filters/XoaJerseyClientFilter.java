@@ -17,7 +17,6 @@ import net.obsalio.solutionplatform.client.ws.XoaWsClientApi;
 import net.obsalio.solutionplatform.ws.v1.idmmgt.IToken;
 
 import org.codehaus.jackson.map.ObjectMapper;
-import org.codehaus.jackson.map.ser.FilterProvider;
 import org.codehaus.jackson.map.ser.impl.SimpleBeanPropertyFilter;
 import org.codehaus.jackson.map.ser.impl.SimpleFilterProvider;
 import org.slf4j.Logger;
@@ -42,16 +41,14 @@ public class XoaJerseyClientFilter extends ClientFilter {
 		ClientResponse clientResponse = null;
 		try 
 		{						
-			URI uri = clientRequest_p.getURI();
 			String uriStr = clientRequest_p.getURI().toString();				
 			// The account parameter is added before the URI is rebuilt. A value that makes the
 			// string an invalid URI fails here and is rethrown below.
 			uriStr = addSolutionPlatformAttributes(uriStr);			
-			uri = new URI(uriStr);
-			String uriToSign = uriStr;
+			URI uri = new URI(uriStr);
 			addDataProxyAttributesToHeader(clientRequest_p);
 			
-			addOAuthTokenToHeader(uriToSign, clientRequest_p);
+			addOAuthTokenToHeader(uriStr, clientRequest_p);
 	
 			// The URI is replaced only after the headers are set, so the request sent downstream
 			// carries the rewritten URI.
@@ -131,9 +128,9 @@ public class XoaJerseyClientFilter extends ClientFilter {
 				// Beans using the "rest-api" filter id serialize with none of their properties.
 				// setFailOnUnknownId(false) lets beans with other filter ids serialize instead of
 				// failing.
-				FilterProvider filterProvider = new SimpleFilterProvider();
-				((SimpleFilterProvider) filterProvider).setFailOnUnknownId(false);
-				((SimpleFilterProvider) filterProvider).addFilter("rest-api", SimpleBeanPropertyFilter.filterOutAllExcept(Collections.EMPTY_SET));
+				SimpleFilterProvider filterProvider = new SimpleFilterProvider();
+				filterProvider.setFailOnUnknownId(false);
+				filterProvider.addFilter("rest-api", SimpleBeanPropertyFilter.filterOutAllExcept(Collections.EMPTY_SET));
 
 				objectMapper.setFilters(filterProvider);
 				ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -42,7 +42,7 @@ public class IdmUserDetailsService extends AbstractResourceService<IdmUserDetail
 			// An id with characters a URI cannot hold makes this throw URISyntaxException, which
 			// is rethrown as WsRestException.
 			newUri = new URI(uriStr);
-			WebResource.Builder webResourceBuilder = (WebResource.Builder) addContentFilter(this.webResource.uri(newUri), contentFilter_p).accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
+			WebResource.Builder webResourceBuilder = addContentFilter(this.webResource.uri(newUri), contentFilter_p).accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
                     resource = webResourceBuilder.get(IdmUserDetails.class);
                 } catch (URISyntaxException ex) {
 			throw new WsRestException(ex);

@@ -33,7 +33,7 @@ public class OAuth2ClientService extends AbstractResourceService<OAuth2Client> {
 		tmpWebResource = addContentFilter(tmpWebResource, contentFilter);
 
 		try {
-                    WebResource.Builder webResourceBuilder = (WebResource.Builder) tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
+                    WebResource.Builder webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
                     resource = webResourceBuilder.get(OAuth2Client.class);
                 } catch (UniformInterfaceException ex) {
 			// If the handler returns instead of throwing, null is returned.
@@ -61,15 +61,15 @@ public class OAuth2ClientService extends AbstractResourceService<OAuth2Client> {
 
     public OAuth2Client create(final String serviceProviderResourceId, final String managedDomainResourceId, final String clientName, final String scope) {
 
-        final OAuth2Client oaAuth2Client = new OAuth2Client(serviceProviderResourceId, managedDomainResourceId, clientName, scope);
+        final OAuth2Client oAuth2Client = new OAuth2Client(serviceProviderResourceId, managedDomainResourceId, clientName, scope);
         WebResource tmpWebResource = this.webResource;
         tmpWebResource = addContentFilter(tmpWebResource, null);
         OAuth2Client resource = null;
         try {
-            WebResource.Builder webResourceBuilder = (WebResource.Builder) tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
+            WebResource.Builder webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
             // Returns the client as the server sent it back, not the local object built above. It
             // is null if the handler returns.
-            resource = webResourceBuilder.post(OAuth2Client.class, oaAuth2Client);
+            resource = webResourceBuilder.post(OAuth2Client.class, oAuth2Client);
         } catch (UniformInterfaceException ex) {
             this.handleUniformResourceException(ex);
         }

@@ -37,7 +37,7 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
 	public OAuth2Token openClientCredentialsGrant(final String clientId,
 			final String clientSecret) {
 
-		OAuth2Token localToken = null;
+		OAuth2Token token = null;
 
 		final MultivaluedMap<String, String> formData = new MultivaluedMapImpl();
 		formData.putSingle("grant_type", "client_credentials");
@@ -50,14 +50,14 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
 		this.xoaWsClientApi.getClient().addFilter(httpBasicAuthFilter);
 		final WebResource.Builder builder = this.webResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
 		try {
-			localToken = builder.post(OAuth2Token.class, formData);
+			token = builder.post(OAuth2Token.class, formData);
 		} catch (UniformInterfaceException ex) {
 			this.handleUniformResourceException(ex);
 		} finally {
 			this.xoaWsClientApi.getClient().removeFilter(httpBasicAuthFilter);
 		}
 
-		return localToken;
+		return token;
 	}
 
 	/**
@@ -103,9 +103,7 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
            formData.putSingle("grant_type", "password");
            formData.putSingle("username", username);
            formData.putSingle("password", password);
-           WebResource tempWebResource = this.webResource;
-
-           WebResource.Builder builder = tempWebResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
+           WebResource.Builder builder = this.webResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
            try {
                    token = builder.post(OAuth2Token.class, formData);
            } catch (UniformInterfaceException ex) {
@@ -125,9 +123,7 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
         formData.putSingle("password", password);
         // "two_factor" is "true" exactly when a callback is passed.
         formData.putSingle("two_factor", twoFactorCallback != null ? "true" : "false");
-        WebResource tempWebResource = this.webResource;
-
-        WebResource.Builder builder = tempWebResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
+        WebResource.Builder builder = this.webResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
         try {
             token = builder.post(OAuth2Token.class, formData);
 
@@ -157,9 +153,7 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
 		final HTTPBasicAuthFilter httpBasicAuthFilter = new HTTPBasicAuthFilter(clientId_p, clientSecret_p);
 		this.xoaWsClientApi.getClient().addFilter(httpBasicAuthFilter);
 
-		WebResource tempWebResource = this.webResource;
-
-		WebResource.Builder builder = tempWebResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
+		WebResource.Builder builder = this.webResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
 		try {
 			token = builder.post(OAuth2Token.class, formData);
 
@@ -190,9 +184,7 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
 		final HTTPBasicAuthFilter httpBasicAuthFilter = new HTTPBasicAuthFilter(clientId_p, clientSecret_p);
 		this.xoaWsClientApi.getClient().addFilter(httpBasicAuthFilter);
 
-		WebResource tempWebResource = this.webResource;
-
-		WebResource.Builder builder = tempWebResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
+		WebResource.Builder builder = this.webResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
 		try {
 			token = builder.post(OAuth2Token.class, formData);
 
@@ -223,9 +215,7 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
 		formData.putSingle("pass_code", passCode);
 
 
-		WebResource tempWebResource = this.webResource;
-
-		WebResource.Builder builder = tempWebResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
+		WebResource.Builder builder = this.webResource.accept(MediaType.APPLICATION_JSON).type(MediaType.APPLICATION_FORM_URLENCODED);
 		// This must come before the post so the two factor request goes out under the preliminary
 		// token. The preliminary token is dropped afterwards; the login that called this stores the
 		// final one, and after a refused pass code the instance holds no token.
@@ -271,7 +261,7 @@ public class OAuth2TokenService extends AbstractResourceService<OAuth2Token> imp
 	public void close() {
 		// A DELETE on the token endpoint itself with no id in the path. Which token it affects
 		// depends on the credentials the client currently carries.
-		WebResource.Builder webResourceBuilder = (WebResource.Builder) this.webResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
+		WebResource.Builder webResourceBuilder = this.webResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
                 try {
                     webResourceBuilder.delete();
                 } catch (UniformInterfaceException ex) {

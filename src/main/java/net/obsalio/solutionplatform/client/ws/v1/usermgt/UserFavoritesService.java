@@ -49,10 +49,10 @@ public class UserFavoritesService extends AbstractResourceService<UserFavorites>
 	}
 	
 	@Override
-	public WsReturnValueList<UserFavorites> getList(final WsRequestParam param, final String contentFilter_p)
+	public WsReturnValueList<UserFavorites> getList(final WsRequestParam param_p, final String contentFilter_p)
 			throws IllegalArgumentException, WsRestException
 	{
-	    WsRequestParam param_p = param != null ? param : createEmptyWsRequestParam();
+	    WsRequestParam param = param_p != null ? param_p : createEmptyWsRequestParam();
 		WsReturnUserFavoritesList wsReturnList = null;
 		try
 		{
@@ -61,7 +61,7 @@ public class UserFavoritesService extends AbstractResourceService<UserFavorites>
 														.accept(MediaType.APPLICATION_JSON_TYPE)
 														.header("X-HTTP-Method-Override", "GET");
 			// Set parameter
-			wsReturnList = webResourceBuilder.post(WsReturnUserFavoritesList.class, param_p);
+			wsReturnList = webResourceBuilder.post(WsReturnUserFavoritesList.class, param);
 		}
 		catch(UniformInterfaceException e)
 		{
