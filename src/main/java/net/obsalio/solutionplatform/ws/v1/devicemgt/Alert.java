@@ -58,11 +58,11 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 	 * (i.e., last entry on a table or timestamp changes).
 	 * </p> */
 	@XmlElement
-	private java.lang.Integer alertIndex;
+	private Integer alertIndex;
 	
 	/** the code of the alert */
 	@XmlElement
-	private java.lang.Integer code;
+	private Integer code;
 	
 	/**
 	 * 3.11 prtAlertDescription 1.3.6.1.2.1.43.18.1.1.8 
@@ -85,14 +85,14 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 	 * values and their interpretation are enumerated in the description of 'prtInputType'.
 	 */
 	@XmlElement
-	private java.lang.Integer group;
+	private Integer group;
 
 	/**
 	 * 3.5 prtAlertGroupIndex 1.3.6.1.2.1.43.18.1.1.3 
 	 * The value of the index of the printer subunit or marker that reported th alert.
 	 */
 	@XmlElement
-	private java.lang.Integer groupIndex;
+	private Integer groupIndex;
 	
 	/**
 	 * 3.8 prtAlertTrainingLevel 1.3.6.1.2.1.43.18.1.1.5 
@@ -121,7 +121,7 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 	
 	/** the time of the alert */
 	@XmlElement
-	private java.lang.Long time;
+	private Long time;
 	
 	/**
 	 * severityLevel is a free String, and this class names five values for it.
@@ -159,18 +159,18 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 	public interface IPropertyIds extends IBaseModel.IPropertyIds {
 		IProperty<String> DeviceResourceId      = new PropertyImpl<>("deviceResourceId");
 		
-		IProperty<java.lang.Integer> AlertIndex = new PropertyImpl<>("prtAlertIndex");
+		IProperty<Integer> AlertIndex = new PropertyImpl<>("prtAlertIndex");
 		
 		IProperty<String> SeverityLevel = new PropertyImpl<>("prtAlertSeverityLevel");
 		IProperty<String> TrainingLevel = new PropertyImpl<>("prtAlertTrainingLevel");
 		
-		IProperty<java.lang.Integer> Group      = new PropertyImpl<>("prtAlertGroup");
-		IProperty<java.lang.Integer> GroupIndex = new PropertyImpl<>("prtAlertGroupIndex");
+		IProperty<Integer> Group      = new PropertyImpl<>("prtAlertGroup");
+		IProperty<Integer> GroupIndex = new PropertyImpl<>("prtAlertGroupIndex");
 		
 		IProperty<String> Location   = new PropertyImpl<>("prtAlertLocation");
-		IProperty<java.lang.Integer> Code   = new PropertyImpl<>("prtAlertCode");
+		IProperty<Integer> Code   = new PropertyImpl<>("prtAlertCode");
 		IProperty<String> Description = new PropertyImpl<>("prtAlertDescription");
-		IProperty<java.lang.Long> Time = new PropertyImpl<>("prtAlertTime");
+		IProperty<Long> Time = new PropertyImpl<>("prtAlertTime");
 	}
 	
 	/**
@@ -206,7 +206,7 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 	 * @param location_p  the location_p to set
 	 * @param time_p  the time_p to set
 	 */
-	public Alert(String resourceId_p, String serviceProviderResourceId_p, String managedDomainResourceId_p, String deviceResourceId_p, java.lang.Integer alertIndex_p, java.lang.Integer code_p, String description_p, String severityLevel_p, java.lang.Integer group_p, java.lang.Integer groupIndex_p, String trainingLevel_p, String location_p, java.lang.Long time_p) {
+	public Alert(String resourceId_p, String serviceProviderResourceId_p, String managedDomainResourceId_p, String deviceResourceId_p, Integer alertIndex_p, Integer code_p, String description_p, String severityLevel_p, Integer group_p, Integer groupIndex_p, String trainingLevel_p, String location_p, Long time_p) {
 		super();
 		// Every argument is stored as given, with no null or range check. A null description or
 		// location stays null and is not turned into an empty string.
@@ -242,7 +242,7 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 	 * @param location_p  the location_p to set
 	 * @param time_p  the time_p to set
 	 */
-	public Alert(String deviceResourceId_p, java.lang.Integer alertIndex_p, java.lang.Integer code_p, String description_p, String severityLevel_p, java.lang.Integer group_p, java.lang.Integer groupIndex_p, String trainingLevel_p, String location_p, java.lang.Long time_p) {
+	public Alert(String deviceResourceId_p, Integer alertIndex_p, Integer code_p, String description_p, String severityLevel_p, Integer group_p, Integer groupIndex_p, String trainingLevel_p, String location_p, Long time_p) {
 		// resourceId, serviceProviderResourceId and managedDomainResourceId are left null. With no
 		// setters, they stay null on this object. The arguments pass straight through in the same
 		// order. alertIndex, code, group and groupIndex are all Integer, and several neighbours
@@ -253,7 +253,7 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 	/**
 	 * @return the time
 	 */
-	public java.lang.Long getTime() {
+	public Long getTime() {
 		return time;
 	}
 	
@@ -280,21 +280,21 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 	/**
 	 * @return the alertIndex
 	 */
-	public java.lang.Integer getAlertIndex() {
+	public Integer getAlertIndex() {
 		return alertIndex;
 	}
 
 	/**
 	 * @return the group
 	 */
-	public java.lang.Integer getGroup() {
+	public Integer getGroup() {
 		return group;
 	}
 
 	/**
 	 * @return the groupIndex
 	 */
-	public java.lang.Integer getGroupIndex() {
+	public Integer getGroupIndex() {
 		return groupIndex;
 	}
 
@@ -315,7 +315,7 @@ public class Alert implements IBaseModel, IServiceCollection, IEventable {
 	/**
 	 * @return the code
 	 */
-	public java.lang.Integer getCode() {
+	public Integer getCode() {
 		return code;
 	}
 

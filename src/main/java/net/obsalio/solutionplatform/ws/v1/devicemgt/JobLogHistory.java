@@ -33,10 +33,10 @@ public class JobLogHistory implements IBaseModel, IServiceCollection {
 	 * passed to PropertyImpl is the only thing that ties an id to a field name.
 	 */
 	public interface IPropertyIds extends IBaseModel.IPropertyIds {
-		final IProperty<String> DeviceResourceId = (IProperty) new PropertyImpl("deviceResourceId");
-		final IProperty<String> Interval = (IProperty) new PropertyImpl("interval");
-		final IProperty<Calendar> StartTime = (IProperty) new PropertyImpl("startTime");
-		final IProperty<Calendar> EndTime = (IProperty) new PropertyImpl("endTime");
+		final IProperty<String> DeviceResourceId = new PropertyImpl<String>("deviceResourceId");
+		final IProperty<String> Interval = new PropertyImpl<String>("interval");
+		final IProperty<Calendar> StartTime = new PropertyImpl<Calendar>("startTime");
+		final IProperty<Calendar> EndTime = new PropertyImpl<Calendar>("endTime");
 	}
 
 	/**

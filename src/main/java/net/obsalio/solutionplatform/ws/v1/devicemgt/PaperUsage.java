@@ -30,7 +30,7 @@ public class PaperUsage implements IBaseModel, IServiceCollection {
 	 * field.
 	 */
 	public interface IPropertyIds extends IBaseModel.IPropertyIds {
-		final IProperty<String> DeviceResourceId = (IProperty) new PropertyImpl("deviceResourceId");
+		final IProperty<String> DeviceResourceId = new PropertyImpl<String>("deviceResourceId");
 	}
 
 	/**

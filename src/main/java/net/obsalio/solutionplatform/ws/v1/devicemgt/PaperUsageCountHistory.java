@@ -85,9 +85,9 @@ public class PaperUsageCountHistory implements IBaseModel, IServiceCollection {
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public interface IPropertyIds extends IBaseModel.IPropertyIds {
-		IProperty<Set<String>> DeviceResourceIdSet = (IProperty) new PropertyImpl("deviceResourceIdSet");
-		IProperty<Calendar> StartTime = (IProperty) new PropertyImpl("startTime");
-		IProperty<Calendar> EndTime = (IProperty) new PropertyImpl("endTime");
+		IProperty<Set<String>> DeviceResourceIdSet = new PropertyImpl<Set<String>>("deviceResourceIdSet");
+		IProperty<Calendar> StartTime = new PropertyImpl<Calendar>("startTime");
+		IProperty<Calendar> EndTime = new PropertyImpl<Calendar>("endTime");
 	}
 	
 	@XmlElement

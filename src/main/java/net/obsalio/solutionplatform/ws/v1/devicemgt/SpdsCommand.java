@@ -29,7 +29,7 @@ public class SpdsCommand implements IBaseModel, IServiceCollection {
 		// Reuses the DateAdded id from IDeviceProperties, so this resource shares that key with
 		// device properties.
 		IProperty<Calendar> DateAdded = IDeviceProperties.DateAdded;
-		IProperty<String> DeviceSerialNumber = (IProperty) new PropertyImpl("deviceSerialNumber");
+		IProperty<String> DeviceSerialNumber = new PropertyImpl<String>("deviceSerialNumber");
 	}
 	
 	@XmlElement

@@ -31,15 +31,15 @@ public class SupplyInfo implements IBaseModel, IServiceCollection, IEventable {
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public interface IPropertyIds extends IBaseModel.IPropertyIds {
-		IProperty<String> DeviceResourceId = (IProperty) new PropertyImpl("deviceResourceId");
-		IProperty<String> SupplyType = (IProperty) new PropertyImpl("supplyType");
-		IProperty<String> Capacity = (IProperty) new PropertyImpl("supplyElementList.capacity");
-		IProperty<String> ColorType = (IProperty) new PropertyImpl("supplyElementList.colorType");
-		IProperty<String> Impressions = (IProperty) new PropertyImpl("supplyElementList.impression");
-		IProperty<String> Level = (IProperty) new PropertyImpl("supplyElementList.level");
-		IProperty<String> ModelId = (IProperty) new PropertyImpl("supplyElementList.modelId");
-		IProperty<String> SerialNumber = (IProperty) new PropertyImpl("supplyElementList.serialNumber");
-		IProperty<String> Status = (IProperty) new PropertyImpl("supplyElementList.status");
+		IProperty<String> DeviceResourceId = new PropertyImpl<String>("deviceResourceId");
+		IProperty<String> SupplyType = new PropertyImpl<String>("supplyType");
+		IProperty<String> Capacity = new PropertyImpl<String>("supplyElementList.capacity");
+		IProperty<String> ColorType = new PropertyImpl<String>("supplyElementList.colorType");
+		IProperty<String> Impressions = new PropertyImpl<String>("supplyElementList.impression");
+		IProperty<String> Level = new PropertyImpl<String>("supplyElementList.level");
+		IProperty<String> ModelId = new PropertyImpl<String>("supplyElementList.modelId");
+		IProperty<String> SerialNumber = new PropertyImpl<String>("supplyElementList.serialNumber");
+		IProperty<String> Status = new PropertyImpl<String>("supplyElementList.status");
 	}
 	
 	/**

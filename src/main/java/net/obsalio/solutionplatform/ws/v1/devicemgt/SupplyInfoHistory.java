@@ -40,10 +40,10 @@ public class SupplyInfoHistory implements IBaseModel, IServiceCollection {
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	public interface IPropertyIds extends IBaseModel.IPropertyIds {
-	    IProperty<Set<String>> DeviceResourceIdSet = (IProperty) new PropertyImpl("deviceResourceIdSet");
-	    IProperty<Calendar> StartTime = (IProperty) new PropertyImpl("startTime");
-	    IProperty<Calendar> EndTime = (IProperty) new PropertyImpl("endTime");
-	    IProperty<String> SupplyType = (IProperty) new PropertyImpl("supplyType");
+	    IProperty<Set<String>> DeviceResourceIdSet = new PropertyImpl<Set<String>>("deviceResourceIdSet");
+	    IProperty<Calendar> StartTime = new PropertyImpl<Calendar>("startTime");
+	    IProperty<Calendar> EndTime = new PropertyImpl<Calendar>("endTime");
+	    IProperty<String> SupplyType = new PropertyImpl<String>("supplyType");
 	}
   	
 	/**

@@ -86,7 +86,7 @@ public class AlertHistoryService extends AbstractResourceService<AlertHistory> {
             wsResourceList = webResourceBuilder.post(WsReturnAlertHistoryList.class, historyParam_p);
 
         }
-        catch(com.sun.jersey.api.client.UniformInterfaceException e){
+        catch(UniformInterfaceException e){
             // If the handler returns without throwing, null is returned.
             this.handleUniformResourceException(e);
         }

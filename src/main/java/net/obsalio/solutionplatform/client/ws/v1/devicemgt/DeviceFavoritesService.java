@@ -49,7 +49,7 @@ public class DeviceFavoritesService extends AbstractResourceService<DeviceFavori
             Builder webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
             deviceFavorites = webResourceBuilder.get(DeviceFavorites.class);
         }
-        catch(com.sun.jersey.api.client.UniformInterfaceException e) {
+        catch(UniformInterfaceException e) {
             this.handleUniformResourceException(e);
         }
 
@@ -76,7 +76,7 @@ public class DeviceFavoritesService extends AbstractResourceService<DeviceFavori
             Builder webResourceBuilder = tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE).accept(MediaType.APPLICATION_JSON_TYPE).header("X-HTTP-Method-Override", "GET");
             wsReturnDeviceFavoritesList = webResourceBuilder.post(WsReturnDeviceFavoritesList.class, param);
         }
-        catch (com.sun.jersey.api.client.UniformInterfaceException e) {
+        catch (UniformInterfaceException e) {
             this.handleUniformResourceException(e);
         }
 

@@ -56,7 +56,7 @@ public class DeviceGroupFavoritesService extends AbstractResourceService<DeviceG
             Builder webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
             resource = webResourceBuilder.get(DeviceGroupFavorites.class);
         }
-        catch(com.sun.jersey.api.client.UniformInterfaceException e) {
+        catch(UniformInterfaceException e) {
             // If the handler returns without throwing, get returns null.
             this.handleUniformResourceException(e);
         }
@@ -90,7 +90,7 @@ public class DeviceGroupFavoritesService extends AbstractResourceService<DeviceG
             Builder webResourceBuilder = tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE).accept(MediaType.APPLICATION_JSON_TYPE).header("X-HTTP-Method-Override", "GET");
             wsReturnResourceList = webResourceBuilder.post(WsReturnDeviceGroupFavoritesList.class, param);
         }
-        catch (com.sun.jersey.api.client.UniformInterfaceException e) {
+        catch (UniformInterfaceException e) {
             this.handleUniformResourceException(e);
         }
 
@@ -178,7 +178,7 @@ public class DeviceGroupFavoritesService extends AbstractResourceService<DeviceG
     public DeviceGroupFavorites update(DeviceGroupFavorites deviceGroupFavorites_p)
             throws WsRestException
             {
-        DeviceGroupFavorites updatedDeviceFavorites = null;
+        DeviceGroupFavorites updatedDeviceGroupFavorites = null;
 
         try
         {
@@ -188,7 +188,7 @@ public class DeviceGroupFavoritesService extends AbstractResourceService<DeviceG
             tmpWebResource = addContentFilter(tmpWebResource, null);
 
             Builder webResourceBuilder = tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE).accept(MediaType.APPLICATION_JSON_TYPE);
-            updatedDeviceFavorites = webResourceBuilder.put(DeviceGroupFavorites.class, deviceGroupFavorites_p);
+            updatedDeviceGroupFavorites = webResourceBuilder.put(DeviceGroupFavorites.class, deviceGroupFavorites_p);
         }
         catch (UniformInterfaceException e)
         {
@@ -196,7 +196,7 @@ public class DeviceGroupFavoritesService extends AbstractResourceService<DeviceG
             this.handleUniformResourceException(e);
         }
 
-        return updatedDeviceFavorites;
+        return updatedDeviceGroupFavorites;
             }
 
 }

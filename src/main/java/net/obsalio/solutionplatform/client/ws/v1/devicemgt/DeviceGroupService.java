@@ -64,7 +64,7 @@ public class DeviceGroupService extends AbstractResourceService<DeviceGroup> {
             // asks the server to handle it as a GET. Without it the request would be a plain POST.
             webResourceBuilder = webResourceBuilder.header("X-HTTP-Method-Override",
                     "GET");
-            devicesInGroup = (WsReturnValueList<Device>) webResourceBuilder.post(
+            devicesInGroup = webResourceBuilder.post(
                     WsReturnDeviceList.class, param);
 
         } catch (UniformInterfaceException e) {
@@ -146,8 +146,6 @@ public class DeviceGroupService extends AbstractResourceService<DeviceGroup> {
      * @return The list of root Device Groups.
      */
     public WsReturnValueList<DeviceGroup> getRootList(String contentFilter_p) {
-        WsReturnValueList<DeviceGroup> wsDeviceGroupList = new WsReturnDeviceGroupList();
-
         List<Criterion> criterionList = new ArrayList<Criterion>();
         // Root groups are those whose parent device group id equals the literal "ROOT".
         criterionList.add(new Criterion("eq", DeviceGroup.IPropertyIds.ParentDeviceGroupResourceId.getId(), "ROOT", String.class.getName()));
@@ -156,9 +154,7 @@ public class DeviceGroupService extends AbstractResourceService<DeviceGroup> {
 
         // Goes through the public getList, so no favorites parameter is sent and an absorbed error
         // yields an empty list.
-        wsDeviceGroupList = getList(wsRequestParam, contentFilter_p);
-
-        return wsDeviceGroupList;
+        return getList(wsRequestParam, contentFilter_p);
     }
 
     /**

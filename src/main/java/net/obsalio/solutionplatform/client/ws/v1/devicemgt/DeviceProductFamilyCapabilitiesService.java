@@ -100,8 +100,8 @@ public class DeviceProductFamilyCapabilitiesService extends AbstractResourceServ
             WebResource tmpWebResource = addContentFilter(webResource, null);
             // The string form MediaType.APPLICATION_JSON names the same media type as the
             // APPLICATION_JSON_TYPE used elsewhere.
-            createdDeviceProductFamilyCapabilities = (tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE).accept(new String[] { MediaType.APPLICATION_JSON })
-                    .post(DeviceProductFamilyCapabilities.class, deviceProductFamilyCapabilities_p));
+            createdDeviceProductFamilyCapabilities = tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE).accept(MediaType.APPLICATION_JSON)
+                    .post(DeviceProductFamilyCapabilities.class, deviceProductFamilyCapabilities_p);
         } catch (UniformInterfaceException e) {
             handleUniformResourceException(e);
         }

@@ -122,7 +122,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 		    .accept(MediaType.APPLICATION_JSON_TYPE).header("X-HTTP-Method-Override", "GET");
 			// The totals response is read straight into a Long. It is null if the handler returns
 			// instead of throwing.
-			total = (Long) webResourceBuilder								
+			total = webResourceBuilder								
 					.post(Long.class, param_p);
 		} catch(UniformInterfaceException e) {
 			handleUniformResourceException(e);
@@ -489,11 +489,11 @@ public class DeviceService extends AbstractResourceService<Device> {
 	/**
 	 * Add or update a paper usage
 	 */
-	public PaperUsage addOrUpdatePaperUsage(PaperUsage paperUsageHistory_p) {
+	public PaperUsage addOrUpdatePaperUsage(PaperUsage paperUsage_p) {
 		PaperUsage paperUsage = null;
 		try {
 			WebResource tmpWebResource = 
-					webResource.path(paperUsageHistory_p.getDeviceResourceId());
+					webResource.path(paperUsage_p.getDeviceResourceId());
 			tmpWebResource = tmpWebResource.path("paperusagecounts");
 			
 			tmpWebResource = addContentFilter(tmpWebResource, null);
@@ -502,7 +502,7 @@ public class DeviceService extends AbstractResourceService<Device> {
 					tmpWebResource
 						.type(MediaType.APPLICATION_JSON_TYPE)
 						.accept(MediaType.APPLICATION_JSON_TYPE);
-			paperUsage = webResourceBuilder.post(PaperUsage.class, paperUsageHistory_p);
+			paperUsage = webResourceBuilder.post(PaperUsage.class, paperUsage_p);
 			
 		} catch(UniformInterfaceException e) {
 			handleUniformResourceException(e);
