@@ -169,7 +169,7 @@ public class ApplicationService
         // Prepares the REST query
         WebResource tmpWebResource = webResource.path(applicationId_p).queryParam(
                 IHttpUrlParameters.GenerateUrl,
-                Boolean.toString(Boolean.TRUE.booleanValue()));
+                Boolean.TRUE.toString());
 
         // Prepares the REST query with propertyName parameter
         tmpWebResource = tmpWebResource.queryParam(
@@ -273,7 +273,6 @@ public class ApplicationService
     {
         // softwareVersionList_p must not be null, or the for-each below throws
         // NullPointerException. An empty list adds no criteria at all.
-        List<Application> latestApplicationList = null;
 
         // Creates the application update list criterion
         List<Criterion> criterionList = new ArrayList<Criterion>();
@@ -341,9 +340,7 @@ public class ApplicationService
                 wsRequestParam, null, true);
 
         // getResourceList may be null, and it is returned as is.
-        latestApplicationList = wsReturnApplicationList.getResourceList();
-
-        return latestApplicationList;
+        return wsReturnApplicationList.getResourceList();
     }
 
     /**
@@ -373,7 +370,7 @@ public class ApplicationService
             // The whole body is the multipart form, and the response is read as JSON into an
             // Application.
             application = webResource.type("multipart/form-data")
-                                     .accept(new String[]{MediaType.APPLICATION_JSON})
+                                     .accept(MediaType.APPLICATION_JSON)
                                      .post(Application.class, multiPart);
         }
         catch (UniformInterfaceException e)

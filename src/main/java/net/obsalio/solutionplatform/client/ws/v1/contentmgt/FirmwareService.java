@@ -104,7 +104,7 @@ public class FirmwareService extends AbstractResourceService<Firmware> {
 			// WsRestException instead of a FileNotFoundException.
 			inputStream = new FileInputStream(fileToUpload);
 
-			firmware = tmpWebResource.type(MediaType.APPLICATION_OCTET_STREAM_TYPE).accept(new String[] { MediaType.APPLICATION_JSON }).post(Firmware.class, inputStream);
+			firmware = tmpWebResource.type(MediaType.APPLICATION_OCTET_STREAM_TYPE).accept(MediaType.APPLICATION_JSON).post(Firmware.class, inputStream);
 		} catch (UniformInterfaceException e) {
 			handleUniformResourceException(e);
 		} catch (FileNotFoundException fne) {
@@ -159,7 +159,7 @@ public class FirmwareService extends AbstractResourceService<Firmware> {
 	    try {
 	    	inputStream = new FileInputStream(fileToUpload);
 
-	    	firmware = addWebResource.type(MediaType.APPLICATION_OCTET_STREAM_TYPE).accept(new String[] { MediaType.APPLICATION_JSON }).post(Firmware.class, inputStream);
+	    	firmware = addWebResource.type(MediaType.APPLICATION_OCTET_STREAM_TYPE).accept(MediaType.APPLICATION_JSON).post(Firmware.class, inputStream);
 	    }catch(UniformInterfaceException e){
 	    	handleUniformResourceException(e);
 	    } catch (FileNotFoundException fne) {
@@ -253,7 +253,7 @@ public class FirmwareService extends AbstractResourceService<Firmware> {
 
 		try {
 			// Gets the firmware
-			firmware = getWebResource.accept(new MediaType[] { MediaType.APPLICATION_JSON_TYPE })
+			firmware = getWebResource.accept(MediaType.APPLICATION_JSON_TYPE)
 					.type(MediaType.APPLICATION_JSON_TYPE).get(Firmware.class);
 		} catch (UniformInterfaceException e) {
 			handleUniformResourceException(e);
@@ -299,8 +299,7 @@ public class FirmwareService extends AbstractResourceService<Firmware> {
 
 		// Prepares the REST query with generateUrl parameter
 		tmpWebResource = tmpWebResource.queryParam(
-				IHttpUrlParameters.GenerateUrl, new Boolean(generateUrl_p)
-						.toString());
+				IHttpUrlParameters.GenerateUrl, Boolean.toString(generateUrl_p));
 
 		try {
 			// Gets the firmware
@@ -393,7 +392,7 @@ public class FirmwareService extends AbstractResourceService<Firmware> {
 		WebResource webResourceGet = webResource.path("latestupdates").queryParam("id", deviceResourceId);
 
 		try {
-			result = webResourceGet.accept(new MediaType[] { MediaType.APPLICATION_JSON_TYPE })
+			result = webResourceGet.accept(MediaType.APPLICATION_JSON_TYPE)
 					.type(MediaType.APPLICATION_JSON_TYPE)
 					.get(Firmware.class);
 		} catch (UniformInterfaceException e) {

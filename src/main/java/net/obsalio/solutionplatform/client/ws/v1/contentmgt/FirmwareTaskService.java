@@ -53,7 +53,7 @@ public class FirmwareTaskService extends AbstractResourceService<FirmwareTask> {
             Builder webResourceBuilder = tmpWebResource.accept(MediaType.APPLICATION_JSON_TYPE).type(MediaType.APPLICATION_JSON_TYPE);
             firmwareTask = webResourceBuilder.get(FirmwareTask.class);
         }
-        catch(com.sun.jersey.api.client.UniformInterfaceException e) {
+        catch(UniformInterfaceException e) {
             // If the handler returns instead of throwing, the method falls through and returns
             // null.
             this.handleUniformResourceException(e);
@@ -82,7 +82,7 @@ public class FirmwareTaskService extends AbstractResourceService<FirmwareTask> {
             Builder webResourceBuilder = tmpWebResource.type(MediaType.APPLICATION_JSON_TYPE).accept(MediaType.APPLICATION_JSON_TYPE).header("X-HTTP-Method-Override", "GET");
             wsReturnFirmwareTaskList = webResourceBuilder.post(WsReturnFirmwareTaskList.class, param);
         }
-        catch (com.sun.jersey.api.client.UniformInterfaceException e) {
+        catch (UniformInterfaceException e) {
             this.handleUniformResourceException(e);
         }
 
@@ -112,7 +112,7 @@ public class FirmwareTaskService extends AbstractResourceService<FirmwareTask> {
             // Send the HTTP request
             firmwareTask = webResourceBuilder.post(FirmwareTask.class, firmwareTask_p);
 
-        }catch(com.sun.jersey.api.client.UniformInterfaceException e){
+        }catch(UniformInterfaceException e){
             this.handleUniformResourceException(e);
         }
 
@@ -136,7 +136,7 @@ public class FirmwareTaskService extends AbstractResourceService<FirmwareTask> {
             // Send the HTTP request
             firmwareTask = webResourceBuilder.put(FirmwareTask.class, firmwareTask_p);
 
-        }catch(com.sun.jersey.api.client.UniformInterfaceException e){
+        }catch(UniformInterfaceException e){
             this.handleUniformResourceException(e);
         }
 

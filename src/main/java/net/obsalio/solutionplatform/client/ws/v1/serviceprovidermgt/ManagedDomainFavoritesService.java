@@ -26,10 +26,9 @@ public class ManagedDomainFavoritesService extends AbstractResourceService<Manag
      */
     public ManagedDomainFavoritesService(XoaWsClientApi xoaWsClientApi_p) {
         super(xoaWsClientApi_p);
-        String resourceName = "/scp/v1/serviceprovidermgtsvc/manageddomainfavorites";
         // The resource URI is fixed at construction. Every request below derives a new WebResource
         // from it with path() or a content filter, so the field is never changed.
-        webResource = xoaWsClientApi_p.getClient().resource(xoaWsClientApi_p.getServerUrl() + resourceName);
+        webResource = xoaWsClientApi_p.getClient().resource(xoaWsClientApi_p.getServerUrl() + "/scp/v1/serviceprovidermgtsvc/manageddomainfavorites");
     }
 
     /* (non-Javadoc)

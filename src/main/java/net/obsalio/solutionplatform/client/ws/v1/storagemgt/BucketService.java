@@ -150,14 +150,14 @@ public class BucketService extends AbstractResourceService<Bucket>
      * carries the metadata as JSON and the "file" part carries the file content. Returns the
      * created object, or null if the error handler returns.
      */
-    public StorageObject addStorageObject(String bucketResourceIdId_p, StorageObject resource_p, File file_p) 
+    public StorageObject addStorageObject(String bucketResourceId_p, StorageObject resource_p, File file_p) 
             throws WsRestException
     {
         StorageObject createdStorageObject = null; 
         try
         {
             WebResource tmpWebResource = addContentFilter(webResource, null);
-            tmpWebResource = tmpWebResource.path(bucketResourceIdId_p);
+            tmpWebResource = tmpWebResource.path(bucketResourceId_p);
             tmpWebResource = tmpWebResource.path("storageobjects");  
             
             FileDataBodyPart fileDataBodyPart = new FileDataBodyPart("file", file_p);

@@ -44,8 +44,7 @@ public class DeviceTonerProviderInfoService extends AbstractResourceService<Devi
     @Override
     public DeviceTonerProviderInfo get(String id_p, String contentFilter_p)
     {
-        DeviceTonerProviderInfo resource = get(id_p, Boolean.FALSE, contentFilter_p);
-        return resource;
+        return get(id_p, Boolean.FALSE, contentFilter_p);
     }
 
     /**
