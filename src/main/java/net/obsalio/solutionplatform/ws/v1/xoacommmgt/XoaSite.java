@@ -115,9 +115,9 @@ public class XoaSite implements IServiceCollection, IBaseModel{
 	 * String type comes only from the raw cast to IProperty, so it is not checked.
 	 */
 	public interface IPropertyIds extends IBaseModel.IPropertyIds {
-		IProperty<String> Name = (IProperty) new PropertyImpl("name");
-		IProperty<String> Type = (IProperty) new PropertyImpl("type");
-		IProperty<String> State = (IProperty) new PropertyImpl("state");
+		IProperty<String> Name = new PropertyImpl<String>("name");
+		IProperty<String> Type = new PropertyImpl<String>("type");
+		IProperty<String> State = new PropertyImpl<String>("state");
 	}
 
 	/**

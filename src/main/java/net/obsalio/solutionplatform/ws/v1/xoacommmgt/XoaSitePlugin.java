@@ -95,11 +95,11 @@ public class XoaSitePlugin implements IServiceCollection, IBaseModel{
 	 * typed Calendar and the others String only through the raw cast, so the type is not checked.
 	 */
 	public interface IPropertyIds extends IBaseModel.IPropertyIds {
-		IProperty<String> XoaSiteResourceId = (IProperty) new PropertyImpl("xoaSiteResourceId");
-		IProperty<String> Id = (IProperty) new PropertyImpl("id");
-		IProperty<String> Version = (IProperty) new PropertyImpl("version");
-		IProperty<String> State = (IProperty) new PropertyImpl("state");
-		IProperty<Calendar> RegistrationTime = (IProperty) new PropertyImpl("registrationTime");
+		IProperty<String> XoaSiteResourceId = new PropertyImpl<String>("xoaSiteResourceId");
+		IProperty<String> Id = new PropertyImpl<String>("id");
+		IProperty<String> Version = new PropertyImpl<String>("version");
+		IProperty<String> State = new PropertyImpl<String>("state");
+		IProperty<Calendar> RegistrationTime = new PropertyImpl<Calendar>("registrationTime");
 	}
 
 	/**

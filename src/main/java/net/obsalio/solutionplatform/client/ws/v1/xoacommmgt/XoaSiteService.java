@@ -380,9 +380,8 @@ public class XoaSiteService extends AbstractResourceService<XoaSite> {
     public InputStream getMessage(String xoaSiteResourceId_p, String messageId_p) {
         InputStream httpInputStream = null;
         try {
-            String xoaSiteId = xoaSiteResourceId_p;
             // REST call => GET {id}/messages/{messageId}
-            WebResource tmpWebResource = this.webResource.path(xoaSiteId);
+            WebResource tmpWebResource = this.webResource.path(xoaSiteResourceId_p);
             tmpWebResource = tmpWebResource.path("messages");
             tmpWebResource = tmpWebResource.path(messageId_p);
             Builder webResourceBuilder = tmpWebResource.type(MediaType.WILDCARD);

@@ -67,7 +67,7 @@ public class XoaSiteJmsConnectionSettings implements
         if (!initialized) {
 
             SQSConnectorFactory sqsConnectorFactory = new AmazonAwsSQSConnectorFactory();
-            ConnectionFactory connectionFactory = new NevadoConnectionFactory(
+            NevadoConnectionFactory connectionFactory = new NevadoConnectionFactory(
                     sqsConnectorFactory);
 
             // get messaging service connectionsetting
@@ -95,19 +95,15 @@ public class XoaSiteJmsConnectionSettings implements
 
 
             // set AWS access key
-            ((NevadoConnectionFactory) connectionFactory)
-                    .setAwsAccessKey(notificationServiceConnectionSetting
+            connectionFactory.setAwsAccessKey(notificationServiceConnectionSetting
                             .getUserName());
             // set AWS secret key
-            ((NevadoConnectionFactory) connectionFactory)
-                    .setAwsSecretKey(notificationServiceConnectionSetting
+            connectionFactory.setAwsSecretKey(notificationServiceConnectionSetting
                             .getPassword());
             // set AWS sqs endpoint
-            ((NevadoConnectionFactory) connectionFactory)
-                    .setAwsSQSEndpoint(sqsEndPoint);
+            connectionFactory.setAwsSQSEndpoint(sqsEndPoint);
             // set AWS sns endpoint
-            ((NevadoConnectionFactory) connectionFactory)
-                    .setAwsSNSEndpoint(snsEndPoint);
+            connectionFactory.setAwsSNSEndpoint(snsEndPoint);
 
             // With no send queue id, sender stays null and getSender() returns null.
             if (sendQueueId != null) {

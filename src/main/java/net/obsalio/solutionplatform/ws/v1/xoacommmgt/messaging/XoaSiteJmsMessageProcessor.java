@@ -7,7 +7,6 @@ import net.obsalio.solutionplatform.ws.v1.xoacommmgt.XoaMessage;
 import net.obsalio.xoacommunication.IHandler;
 
 import org.codehaus.jackson.map.ObjectMapper;
-import org.codehaus.jackson.map.ser.FilterProvider;
 import org.codehaus.jackson.map.ser.impl.SimpleFilterProvider;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -34,8 +33,8 @@ public class XoaSiteJmsMessageProcessor {
         objectMapper = new ObjectMapper();
         // Unregistered filter ids do not fail (de)serialisation; XoaSiteJmsSender sets up the same
         // mapper.
-        FilterProvider filterProvider = new SimpleFilterProvider();
-        ((SimpleFilterProvider) filterProvider).setFailOnUnknownId(false);
+        SimpleFilterProvider filterProvider = new SimpleFilterProvider();
+        filterProvider.setFailOnUnknownId(false);
 
         objectMapper.setFilters(filterProvider);
     }

@@ -7,7 +7,6 @@ import net.obsalio.xoacommunication.IXoaSiteConnectionSetting;
 
 import org.apache.commons.lang.NotImplementedException;
 import org.codehaus.jackson.map.ObjectMapper;
-import org.codehaus.jackson.map.ser.FilterProvider;
 import org.codehaus.jackson.map.ser.impl.SimpleFilterProvider;
 import org.springframework.jms.core.JmsTemplate;
 
@@ -24,8 +23,8 @@ public class XoaSiteJmsSender implements ISender<XoaMessage> {
     public XoaSiteJmsSender(JmsTemplate sendQueue_p) {
         sendQueue = sendQueue_p;
         objectMapper = new ObjectMapper();
-        FilterProvider filterProvider = new SimpleFilterProvider();
-        ((SimpleFilterProvider) filterProvider).setFailOnUnknownId(false);
+        SimpleFilterProvider filterProvider = new SimpleFilterProvider();
+        filterProvider.setFailOnUnknownId(false);
         objectMapper.setFilters(filterProvider);
     }
 

@@ -8,7 +8,6 @@ import com.amazonaws.services.sqs.model.SetQueueAttributesRequest;
 import java.util.Hashtable;
 import java.util.Map;
 
-import javax.jms.ConnectionFactory;
 
 import net.obsalio.solutionplatform.client.ws.v1.eventmgt.IEventServiceProvider;
 import net.obsalio.solutionplatform.ws.v1.eventmgt.Event;
@@ -39,7 +38,7 @@ public class AwsEventServiceProviderImpl implements IEventServiceProvider {
 		}
 	}
 
-	private ConnectionFactory connectionFactory;
+	private NevadoConnectionFactory connectionFactory;
 	private SnsEventAmazonAwsSQSConnector snsEventAmazonAwsSQSConnector;
 
 	/** The SNS subscription and the listener container of each subscribed topic and queue */
@@ -53,19 +52,19 @@ public class AwsEventServiceProviderImpl implements IEventServiceProvider {
 		
 		SnsEventAmazonSQSConnectorFactory sqsConnectorFactory = new SnsEventAmazonSQSConnectorFactory();
 		connectionFactory = new NevadoConnectionFactory(sqsConnectorFactory);
-		((NevadoConnectionFactory)connectionFactory).setAwsAccessKey(awsAccessKey_p);
-		((NevadoConnectionFactory)connectionFactory).setAwsSecretKey(awsSecretKey_p);
-		((NevadoConnectionFactory)connectionFactory).setAwsSQSEndpoint(awsSqsEndPoint_p);
-		((NevadoConnectionFactory)connectionFactory).setAwsSNSEndpoint(awsSnsEndPoint_p);
+		connectionFactory.setAwsAccessKey(awsAccessKey_p);
+		connectionFactory.setAwsSecretKey(awsSecretKey_p);
+		connectionFactory.setAwsSQSEndpoint(awsSqsEndPoint_p);
+		connectionFactory.setAwsSNSEndpoint(awsSnsEndPoint_p);
 		
 		
 		// The connector is built from the same credentials and endpoints as the connection
 		// factory. Direct SNS/SQS calls and the JMS traffic therefore reach the same account.
-		SnsEventAmazonSQSConnectorFactory amazonAwsSQSConnectorFactory = (SnsEventAmazonSQSConnectorFactory)((NevadoConnectionFactory)connectionFactory).getSqsConnectorFactory();
-		snsEventAmazonAwsSQSConnector = amazonAwsSQSConnectorFactory.getInstance(((NevadoConnectionFactory)connectionFactory).getAwsAccessKey(), 
-										((NevadoConnectionFactory)connectionFactory).getAwsSecretKey(),
-										((NevadoConnectionFactory)connectionFactory).getAwsSQSEndpoint(),
-										((NevadoConnectionFactory)connectionFactory).getAwsSNSEndpoint());
+		SnsEventAmazonSQSConnectorFactory amazonAwsSQSConnectorFactory = (SnsEventAmazonSQSConnectorFactory)connectionFactory.getSqsConnectorFactory();
+		snsEventAmazonAwsSQSConnector = amazonAwsSQSConnectorFactory.getInstance(connectionFactory.getAwsAccessKey(), 
+										connectionFactory.getAwsSecretKey(),
+										connectionFactory.getAwsSQSEndpoint(),
+										connectionFactory.getAwsSNSEndpoint());
 	}
 	
 	public void subscribe(final String topic_p, final String queueId_p, final IEventHandler eventHandler_p) throws Exception {
@@ -122,12 +121,12 @@ public class AwsEventServiceProviderImpl implements IEventServiceProvider {
 		// domain prefix to both.
 		NevadoTopic nevadoTopic = snsEventAmazonAwsSQSConnector.createTopic(event_p.getTopic());
 		
-		JmsTemplate sendDestination = new JmsTemplate(connectionFactory);
-		sendDestination.setDefaultDestination(nevadoTopic);
+		JmsTemplate jmsTemplate = new JmsTemplate(connectionFactory);
+		jmsTemplate.setDefaultDestination(nevadoTopic);
 
 		// Sent as a JSON text message, which processMsg parses back into an Event.
 		String json = JsonUtils.objectToJson(event_p);
-		sendDestination.convertAndSend(json);
+		jmsTemplate.convertAndSend(json);
 	}
 
 	private void setSqsReceiveMessageTimeOutPolicy(final AmazonAwsSQSConnector amazonAwsSQSConnector_p, final NevadoQueue nevadoQueue_p) throws Exception {

@@ -58,8 +58,6 @@ public class SnsEventAmazonAwsSQSConnector extends AmazonAwsSQSConnector
      */
     public AmazonAwsSQSQueue getAwsSqsQueue(final NevadoQueue nevadoQueue_p) throws JMSException
     {
-    	AmazonAwsSQSQueue amazonAwsSQSQueue = null;
-    	amazonAwsSQSQueue = getSQSQueueImpl(nevadoQueue_p);
-    	return amazonAwsSQSQueue;
+    	return getSQSQueueImpl(nevadoQueue_p);
     }
 }
