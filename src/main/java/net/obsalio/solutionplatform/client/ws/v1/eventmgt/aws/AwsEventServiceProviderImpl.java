@@ -8,7 +8,6 @@ import com.amazonaws.services.sqs.model.SetQueueAttributesRequest;
 import java.util.Hashtable;
 import java.util.Map;
 
-
 import net.obsalio.solutionplatform.client.ws.v1.eventmgt.IEventServiceProvider;
 import net.obsalio.solutionplatform.ws.v1.eventmgt.Event;
 import net.obsalio.solutionplatform.ws.v1.eventmgt.IEventHandler;
